@@ -933,7 +933,7 @@ public class ViewMain extends FrameLayout implements View.OnClickListener, Detai
             Config.SELECT_RECEIVER_DATA = "";
             showMainDetail(false, "", "", "");
             Log.e(TAG, "onBackPressed: 26");
-            if (Config.systemData1.equals("") && Config.systemData1.equals("Engine") && frmTypeSearchVehicle.getVisibility() == View.GONE)
+            if ((Config.systemData1.equals("") || Config.systemData1.equals("Engine")) && frmTypeSearchVehicle.getVisibility() == View.GONE)
                 return;
 
         }
@@ -943,7 +943,7 @@ public class ViewMain extends FrameLayout implements View.OnClickListener, Detai
             Config.SELECT_RECEIVER_DATA = "";
             showSearchDetailSpecial(false, "", "");
             Log.e(TAG, "onBackPressed: 27-1");
-            if (Config.systemData1.equals("") && Config.systemData1.equals("Engine") && frmTypeSearchVehicle.getVisibility() == View.GONE)
+            if ((Config.systemData1.equals("") || Config.systemData1.equals("Engine")) && frmTypeSearchVehicle.getVisibility() == View.GONE)
                 return;
 
         }
