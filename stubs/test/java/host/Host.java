@@ -1,0 +1,227 @@
+/*
+ * Host glue: does under Robolectric what a phone would do for the app. It starts the web-server replacement, installs
+ * the dongle stand-in, grants the permissions, turns Bluetooth on, lets MediaPlayer know the raw sounds, binds the
+ * app's BluetoothLeService for real, follows the app from one activity to the next, and answers the QR scanner.
+ * The licence checks of the app are untouched: whatever the server data says is what the app gets.
+ */
+package host;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService;
+import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
+import com.vallazo.dtdauto.motoscanphone.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.dongle.Dongle;
+import host.dongle.DongleModel;
+import host.server.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public StubServer server;
+    public DongleModel dongle;
+    public Activity activity;
+
+    /** Starts the server on a fresh copy of its data, the dongle, and prepares the phone; nothing is started yet. */
+    public Host() throws Exception {
+        Path data = Files.createTempDirectory("server");
+        copy(Paths.get("stubs/test/data/server"), data);
+        server = StubServer.start(0, data);
+        System.setProperty("server.url", server.url());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        dongle = Dongle.install(app);
+        BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
+                service.onBind(new Intent(app, BluetoothLeService.class)));
+    }
+
+    /** The device id the app sends to the server, as SplashActivity keeps it. */
+    public void setDevice(String id) {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0);
+        com.nmd.utility.SharedPreference.set(app, com.vallazo.dtdauto.motoscanphone.Utils.Config.Keys.DEVICE, id);
+    }
+
+    public Host startSplash() {
+        activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(10);
+        return this;
+    }
+
+    /** Runs the main looper and the app's background requests until nothing moves for a while, at most max seconds. */
+    public void settle(double max) {
+        long end = System.currentTimeMillis() + (long) (max * 1000);
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 5) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            follow();
+            quiet = busy ? 0 : quiet + 1;
+            try { Thread.sleep(40); } catch (InterruptedException ignored) { }
+        }
+    }
+
+    /** Follows the app into the activity it started, as the phone would. */
+    private void follow() {
+        if (activity == null) return;
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return;
+        String name = next.getComponent().getClassName();
+        if (name.equals(MainActivity.class.getName())) {
+            activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        } else if (name.equals(SplashActivity.class.getName())) {
+            activity = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        } else {
+            shadowOf(activity).getNextStartedActivityForResult();
+            pendingResult = next;
+        }
+    }
+
+    private Intent pendingResult;
+
+    /** The QR scanner (zxing's capture activity) reads the given text. */
+    public void scan(String text) {
+        Intent data = new Intent().putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE");
+        shadowOf(activity).receiveResult(pendingResult != null ? pendingResult : new Intent(), Activity.RESULT_OK, data);
+        pendingResult = null;
+        settle(10);
+    }
+
+    /** The top window's root: the latest showing dialog, else the activity. */
+    public View top() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return activity.getWindow().getDecorView();
+    }
+
+    /** A view of the top window by id name, or else by its visible text. */
+    public View find(String what) {
+        int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
+        for (View root : roots()) {
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, what);
+            if (v != null) return v;
+        }
+        throw new AssertionError("no view " + what + " on screen: " + texts());
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public Host tap(String what) {
+        View v = find(what);
+        while (!v.performClick() && v.getParent() instanceof View && !v.isClickable()) v = (View) v.getParent();
+        settle(10);
+        return this;
+    }
+
+    public Host type(String what, String text) {
+        ((EditText) find(what)).setText(text);
+        settle(2);
+        return this;
+    }
+
+    public Host back() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.onBackPressed(); else activity.onBackPressed();
+        settle(10);
+        return this;
+    }
+
+    /** Every visible text of the screen, dialogs first. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (!t.isEmpty()) out.append(t.replace('\n', ' ')).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    public void screenshot(File file) throws Exception {
+        View root = top();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    private static void copy(Path from, Path to) throws Exception {
+        try (var files = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(target); else Files.copy(p, target);
+            }
+        }
+    }
+}
