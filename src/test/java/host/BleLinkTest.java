@@ -129,4 +129,43 @@ public class BleLinkTest {
         idle();
         assertTrue(actions.toString(), actions.contains(BluetoothLeService.ACTION_GATT_DISCONNECTED));
     }
+
+    private static List<String> w(DongleModel m, int... bytes) {
+        byte[] b = new byte[bytes.length];
+        for (int k = 0; k < b.length; k++) b[k] = (byte) bytes[k];
+        return m.onWrite(b);
+    }
+
+    @Test
+    public void modelComputesReplies() {
+        DongleModel m = new DongleModel();
+        // ignition off: the request is held until the user confirms with 0xAA
+        m.setIgnitionPrompt("ONOFF");
+        assertEquals("[[,ONOFF,]]", w(m, 0x5B, 0x02, 0x02, 0x01, 0x05, 0x02, 0x5D).toString());
+        assertEquals("[[,P0106,P0335,][,P0122,]]", w(m, 0xAA).toString());
+        // odometer: set 6 digits, then read it back
+        assertEquals("[EXIT]", w(m, 0xFF, 0x30).toString());
+        assertEquals("[[,OK,]]", w(m, 0x5B, 0x02, 0x02, 0x01, 0x05, 0x0F, 0xFD, 0, 4, 5, 6, 7, 8, 0x5D).toString());
+        assertEquals("[[,TH1,]]", w(m, 0xAA).toString());
+        assertEquals(45678, m.getOdometerKm());
+        w(m, 0x5B, 0x02, 0x02, 0x01, 0x05, 0x0F, 0xFE, 0x5D);
+        assertEquals("[[,TH1,45678,]]", w(m, 0xAA).toString());
+        // TPS zero only with a closed throttle
+        m.setThrottlePercent(20);
+        assertEquals("[[,TH0,]]", w(m, 0x5B, 0x02, 0x02, 0x01, 0x05, 0x0A, 0x5D).toString());
+        m.setThrottlePercent(0);
+        assertEquals("[[,OK,]]", w(m, 0xAA).toString());
+        // AF adjust trims
+        w(m, 0x5B, 0x02, 0x03, 0x01, 0x05, 0x09, 0x5D);
+        assertEquals("[[,1,]]", w(m, '+').toString());
+        assertEquals(1, m.getAfTrim());
+        // version on a lone 0x01 while idle
+        w(m, 0xFF);
+        assertEquals("[[,MTB08,12-05-2023,SN000127,]]", w(m, 0x01).toString());
+        // ECU tester check: progress, then the fault list after 3 s
+        assertEquals("[[,THTPS0,]]", w(m, 0x5B, 0x04, 0x02, 0x01, 0x05, 0x01, 0x5D).toString());
+        List<String> later = new ArrayList<>();
+        for (int k = 0; k < 40; k++) later.addAll(m.onTick(100));
+        assertEquals("[[,continue,], [,P0106,P0335,]]", later.toString());
+    }
 }

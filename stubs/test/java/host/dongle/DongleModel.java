@@ -543,8 +543,8 @@ public class DongleModel {
                 mode = Mode.TEST_ECU;
                 step = 0;
                 out.add(f("THTPS0"));
-                later(out, 1500, f("continue"));
-                later(out, 3000, currentFaults.isEmpty() ? "[,]" : f(currentFaults.toArray(new String[0])));
+                later(1500, f("continue"));
+                later(3000, currentFaults.isEmpty() ? "[,]" : f(currentFaults.toArray(new String[0])));
                 return;
             case 0x02:
                 mode = Mode.TEST_IACV;
@@ -554,7 +554,7 @@ public class DongleModel {
                 mode = Mode.TEST_HALL;
                 String st = engineRunning ? "TH6" : "TH5";
                 out.add(f(st, st, st, st));
-                later(out, 1000, f(st, st, st, st));
+                later(1000, f(st, st, st, st));
                 return;
             case 0x05:
                 sensor = arg;
@@ -707,7 +707,7 @@ public class DongleModel {
             step++;
             if (step == 1) {
                 out.add(f("TH2"));
-                later(out, 2000, f("TH1"));
+                later(2000, f("TH1"));
             } else {
                 out.add(f("TH4"));
                 mode = Mode.IDLE;
@@ -767,18 +767,22 @@ public class DongleModel {
     public synchronized List<String> onTick(long ms) {
         List<String> out = new ArrayList<>();
         engineMs += ms;
-        if (delayedDueMs >= 0 && engineMs >= delayedDueMs && !delayed.isEmpty()) {
-            // delayed entries are "dueMs|message"
+        if (delayedDueMs >= 0 && engineMs >= delayedDueMs) {
+            // delayed entries are "dueMs|message", sent in the order they were scheduled
             List<String> keep = new ArrayList<>();
+            delayedDueMs = -1;
             for (String d : delayed) {
                 int bar = d.indexOf('|');
                 long due = Long.parseLong(d.substring(0, bar));
-                if (due <= engineMs) out.add(d.substring(bar + 1));
-                else keep.add(d);
+                if (due <= engineMs) {
+                    out.add(d.substring(bar + 1));
+                } else {
+                    keep.add(d);
+                    if (delayedDueMs < 0 || due < delayedDueMs) delayedDueMs = due;
+                }
             }
             delayed.clear();
             delayed.addAll(keep);
-            delayedDueMs = keep.isEmpty() ? -1 : Long.parseLong(keep.get(0).substring(0, keep.get(0).indexOf('|')));
         }
         boolean streaming = mode == Mode.LIVE || mode == Mode.AF || mode == Mode.ADJUST_AF || mode == Mode.VOLTAGE
                 || (mode == Mode.BATTERY_LIFE && step == 1) || mode == Mode.TEST_SENSOR_STREAM;
@@ -790,7 +794,7 @@ public class DongleModel {
         return out;
     }
 
-    private void later(List<String> out, long afterMs, String message) {
+    private void later(long afterMs, String message) {
         long due = engineMs + afterMs;
         delayed.add(due + "|" + message);
         if (delayedDueMs < 0 || due < delayedDueMs) delayedDueMs = due;
