@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -87,7 +88,9 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
-            String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+            // "//MOTOSCAN_TAB/..." (the code writes some links with a double slash) would parse as a host.
+            String raw = ex.getRequestURI().toString();
+            String path = URI.create(raw.replaceAll("[?#].*", "").replaceAll("/+", "/")).getPath();
             Form form = new Form(ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"), body);
             Object reply = reply(path, form);
             if (reply != null) {
@@ -225,7 +228,7 @@ public class StubServer {
         // Registered but never activated: no expiry date, no dongle yet.
         Map<String, Object> account = obj("name", f.get("name"), "address", f.get("andress"), "codeProduct", f.get("product"),
                 "expried", "", "id", String.valueOf(id + 1), "macAddress", "", "phone", f.get("phone"),
-                "company", f.get("company"), "email", f.get("email"), "created", now());
+                "company", f.get("company"), "email", f.get("email"));
         synchronized (state) {
             section("accounts").put(device, account);
             save();
@@ -284,9 +287,12 @@ public class StubServer {
             }
             for (Object o : items) systems.add(str(map(o).get("option")));
         }
-        Map<String, Object> live = map(brand.getOrDefault("liveData", common.get("liveData")));
-        Map<String, Object> function = obj("name", "liveData", "detail", list(live.get("detail")),
-                "detailABS", list(live.get("detailABS")), "detailBMU", list(live.get("detailBMU")));
+        Map<String, Object> live = map(brand.get("liveData"));
+        Map<String, Object> commonLive = map(common.get("liveData"));
+        Map<String, Object> function = obj("name", "liveData");
+        for (String key : new String[]{"detail", "detailABS", "detailBMU"}) {
+            function.put(key, list(live.getOrDefault(key, commonLive.get(key))));
+        }
         Object odo = brand.getOrDefault("odo", common.get("odo"));
         Object smk = brand.getOrDefault("smk", common.get("smk"));
         return obj("code", "0", "Menu1", menu1, "Menu1Item1", items,
