@@ -39,7 +39,7 @@ public class DongleModel {
 
     // ---- identity of the dongle
     private String hardwareName = "MTB08";
-    private String firmwareDate = "12-05-2023";
+    private String firmwareDate = "15-03-2024";
     private String serial = "SN000127";
 
     // ---- the bike (ECM)
