@@ -84,7 +84,7 @@ public class BleLinkTest {
         bound.setCharacteristicNotification(tx, true);
         idle();
         assertTrue(actions.toString(), actions.contains(BluetoothLeService.ACTION_DATA_AVAILABLE));
-        assertEquals("[,MTB08,12-05-2023,SN000127,]", data.toString());
+        assertEquals("[,MTB08,15-03-2024,SN000127,]", data.toString());
         assertEquals(2, chunks.size());
         assertEquals(20, chunks.get(0).length());
 
@@ -161,7 +161,7 @@ public class BleLinkTest {
         assertEquals(1, m.getAfTrim());
         // version on a lone 0x01 while idle
         w(m, 0xFF);
-        assertEquals("[[,MTB08,12-05-2023,SN000127,]]", w(m, 0x01).toString());
+        assertEquals("[[,MTB08,15-03-2024,SN000127,]]", w(m, 0x01).toString());
         // ECU tester check: progress, then the fault list after 3 s
         assertEquals("[[,THTPS0,]]", w(m, 0x5B, 0x04, 0x02, 0x01, 0x05, 0x01, 0x5D).toString());
         List<String> later = new ArrayList<>();
