@@ -1,5 +1,6 @@
 package com.vallazo.dtdauto.motoscanphone.Utils;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -7,7 +8,6 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.nmd.utility.DebugLog;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.LoadPDFListener;
-import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,7 +30,7 @@ public class LoadPDF extends AsyncTask<String, Void, InputStream> {
     }
 
     /** Downloads the PDF at url and shows it in pdfView from its first page. */
-    public static void loadPDF(final MainActivity activity, final String url, final PDFView pdfView) {
+    public static void loadPDF(final Activity activity, final String url, final PDFView pdfView) {
         new LoadPDF(new LoadPDFListener() {
             @Override
             public void callback(InputStream inputStream) {

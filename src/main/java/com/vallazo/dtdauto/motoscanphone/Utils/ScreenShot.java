@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider;
 
 import com.nmd.utility.DebugLog;
 import com.vallazo.dtdauto.motoscanphone.BuildConfig;
-import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 import com.vallazo.dtdauto.motoscanphone.model.ForderModel;
 import com.vallazo.dtdauto.motoscanphone.model.TakeScreenshotModel;
 
@@ -37,7 +36,7 @@ public class ScreenShot {
     private static final int THUMB_SIZE = 256;
 
     /** Draws the view into a bitmap and saves it as a PNG in the screenshot folder. */
-    public static TakeScreenshotModel takeScreenshot(MainActivity activity, RelativeLayout view) {
+    public static TakeScreenshotModel takeScreenshot(Activity activity, RelativeLayout view) {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File dir = screenshotFolder(activity);
@@ -74,7 +73,7 @@ public class ScreenShot {
      * shows a grid whose pick becomes the avatar (imgAvatar, imgAddAvatar), false a list whose pick
      * opens the picture.
      */
-    public static void showFolder(MainActivity activity, boolean isType, ImageView imgAvatar, ImageView imgAddAvatar, String folder) {
+    public static void showFolder(Activity activity, boolean isType, ImageView imgAvatar, ImageView imgAddAvatar, String folder) {
         File dir = folderOf(activity, folder);
         ArrayList<ForderModel> list = new ArrayList<>();
         File[] files = dir.listFiles();
@@ -96,7 +95,7 @@ public class ScreenShot {
     }
 
     /** Deletes every screenshot the app has saved. */
-    public static void deleteFile(MainActivity activity) {
+    public static void deleteFile(Activity activity) {
         File[] files = screenshotFolder(activity).listFiles();
         if (files == null) {
             return;
