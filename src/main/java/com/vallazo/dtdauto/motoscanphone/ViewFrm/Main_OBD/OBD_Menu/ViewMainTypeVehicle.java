@@ -46,8 +46,6 @@ public class ViewMainTypeVehicle extends FrameLayout implements View.OnClickList
     RelativeLayout rlABC;
     @BindView(R.id.listViewABC)
     RecyclerView listViewABC;
-    @BindView(R.id.rlMain)
-    RelativeLayout rlMain;
     @BindView(R.id.viewContent)
     ViewContent viewContent;
     @BindView(R.id.rlBtnClick1)
@@ -74,7 +72,6 @@ public class ViewMainTypeVehicle extends FrameLayout implements View.OnClickList
         frameMain.setOnClickListener(this);
 
         // Only the grid and the letter bar of this layout are used here.
-        rlMain.setVisibility(View.GONE);
         viewContent.setVisibility(View.GONE);
         rlBtnClick1.setVisibility(View.GONE);
         rlABC.setVisibility(View.GONE);
