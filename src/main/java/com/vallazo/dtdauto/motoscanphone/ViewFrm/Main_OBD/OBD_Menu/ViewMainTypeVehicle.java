@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 /**
  * Model list of one brand: the server's vehicle entries (Config.dataMotoTab.getlDetailVehicle())
- * whose brand is the given type and whose state is the given one ("ALL" takes every state), with
- * a first-letter bar over the grid. A tap stores the entry's hexa ids and opens the system menu,
+ * whose brand is the given type and whose state is the given one (a state "ALL" on either side
+ * matches every state), with a first-letter bar over the grid. A tap stores the entry's hexa ids and opens the system menu,
  * the Piaggio/Vespa "other ECU" list for the XE_KHAC_* entries, or the ECM test in ECU_TESTER mode.
  */
 public class ViewMainTypeVehicle extends FrameLayout implements View.OnClickListener, DetailVehicleSortAdapter.CallBackDetail, SortAlphaBetAdapter.CallBackSortAlphaBet {
@@ -115,7 +115,8 @@ public class ViewMainTypeVehicle extends FrameLayout implements View.OnClickList
             DetailVerhicleObject object = Config.dataMotoTab.getlDetailVehicle().get(i);
             if (!type.equals(object.getTypeCar()))
                 continue;
-            if (!state.equals("ALL") && !state.equals(object.getStrState()))
+            // An entry of state "ALL" belongs to every state, as in the ECM id search.
+            if (!state.equals("ALL") && !state.equals(object.getStrState()) && !"ALL".equals(object.getStrState()))
                 continue;
             POS++;
             lDetailDetail.add(object);
