@@ -14,4 +14,16 @@ public class ItemECMID {
         this.id = id;
         this.hexa = hexa;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getHexa() {
+        return hexa;
+    }
 }
