@@ -49,6 +49,8 @@ public class Host {
     public StubServer server;
     public DongleModel dongle;
     public Activity activity;
+    /** Runs just before MainActivity is created (tests may set the account's expiry there, behind the checks). */
+    public Runnable beforeMain;
 
     /** Starts the server on a fresh copy of its data, the dongle, and prepares the phone; nothing is started yet. */
     public Host() throws Exception {
@@ -97,6 +99,7 @@ public class Host {
         if (next == null || next.getComponent() == null) return;
         String name = next.getComponent().getClassName();
         if (name.equals(MainActivity.class.getName())) {
+            if (beforeMain != null) beforeMain.run();
             activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         } else if (name.equals(SplashActivity.class.getName())) {
             activity = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
