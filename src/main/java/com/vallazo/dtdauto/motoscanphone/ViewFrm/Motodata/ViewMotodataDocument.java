@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallazo.dtdauto.motoscanphone.R;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.modelMotodata.CalculationModel;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.modelMotodata.CalculationModelItem;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 import com.vallazo.dtdauto.motoscanphone.adapter.DetailVehicleSortAdapter;
 import com.vallazo.dtdauto.motoscanphone.model.DetailVerhicleObject;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * First Motodata grid after the menu. "SEARCH" and "DOCUMENT" list the brands loaded at start
  * (Config.dataMotoTab.getlDocumentMotodata()), and a tap opens that brand's vehicle list.
  * "FUNCTION" lists the calculator groups (DataConfig.getlDataCalculation()), and a tap opens the
- * group's options, or the transistor lookup for a group without options.
+ * group's options, or the transistor lookup for the group holding the "transistor" option.
  */
 public class ViewMotodataDocument extends FrameLayout implements View.OnClickListener, DetailVehicleSortAdapter.CallBackDetail {
     private View rootView;
@@ -122,6 +123,15 @@ public class ViewMotodataDocument extends FrameLayout implements View.OnClickLis
         listView.scrollToPosition(0);
     }
 
+    private boolean isTransistorGroup(CalculationModel calculation) {
+        for (CalculationModelItem item : calculation.getArrayList()) {
+            if (item.getOption().equals("transistor")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onClick(View view) {
         view.getId();
@@ -135,8 +145,9 @@ public class ViewMotodataDocument extends FrameLayout implements View.OnClickLis
                 return;
             }
             CalculationModel calculation = lCalculation.get(pos);
-            // A group without options has no grid to show: it is the transistor and MOSFET lookup.
-            if (calculation.getArrayList() == null || calculation.getArrayList().size() == 0) {
+            // The transistor and MOSFET lookup is one screen with its own filters, not an option
+            // grid: its group ("transistor" option) opens it at once.
+            if (isTransistorGroup(calculation)) {
                 activity.NextLayoutMotodata("showCalTransistor", "", "", calculation.getTitle(), null, null);
             } else {
                 // The icon link goes on as FuncOption's link, which picks the items' icons.

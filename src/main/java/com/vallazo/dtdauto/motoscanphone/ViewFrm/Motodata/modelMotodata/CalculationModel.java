@@ -21,6 +21,10 @@ public class CalculationModel {
     public CalculationModel() {
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -29,12 +33,20 @@ public class CalculationModel {
         this.content = content;
     }
 
+    public String getIconLink() {
+        return iconLink;
+    }
+
     public void setIconLink(String iconLink) {
         this.iconLink = iconLink;
     }
 
     public void setPosition(String position) {
         this.position = position;
+    }
+
+    public ArrayList<CalculationModelItem> getArrayList() {
+        return arrayList;
     }
 
     public void setArrayList(ArrayList<CalculationModelItem> arrayList) {

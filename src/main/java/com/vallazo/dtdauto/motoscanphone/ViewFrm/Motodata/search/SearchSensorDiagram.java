@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,18 +32,18 @@ import org.json.JSONObject;
 
 /**
  * A vehicle's sensor diagram, opened from a document entry that is not a PDF. The entry's value
- * names the diagram; the server answers with the diagram picture and its sensors. The sensors
- * are listed under the picture, and a tap opens the sensor popup (info text, position on the
- * vehicle, position on the diagram).
+ * names the diagram; the server answers with its sensors and, if there is one, the diagram
+ * picture. The sensors are listed under the picture, and a tap opens the sensor popup (info text,
+ * position on the vehicle, position on the diagram).
  */
 public class SearchSensorDiagram extends FrameLayout implements View.OnClickListener, DetailVehicleSortAdapter.CallBackDetail {
     String TAG = "SearchSensorDiagram";
     @BindView(R.id.lnMain)
     RelativeLayout lnMain;
+    @BindView(R.id.rlImage)
+    RelativeLayout rlImage;
     @BindView(R.id.imgImage)
     PhotoView imgImage;
-    @BindView(R.id.tvUpdate)
-    TextView tvUpdate;
     @BindView(R.id.listView)
     RecyclerView listView;
 
@@ -87,7 +86,6 @@ public class SearchSensorDiagram extends FrameLayout implements View.OnClickList
             adapter.changeData(lDetailDetail, "999");
         }
         imgImage.setImageDrawable(null);
-        tvUpdate.setVisibility(GONE);
     }
 
     /**
@@ -102,14 +100,14 @@ public class SearchSensorDiagram extends FrameLayout implements View.OnClickList
         // The sensor pictures sit in the vehicle's folder.
         adapter = new DetailVehicleSortAdapter(lDetailDetail, activity, linkUrlDiagram + idCar + "/", this);
         listView.setAdapter(adapter);
-        tvUpdate.setVisibility(GONE);
+        rlImage.setVisibility(GONE);
         activity.showLoadding(true);
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("t", Config.IMEI);
-            params.put("id", idCar);
+            params.put("id", idDiagram);
+            params.put("idCar", idCar);
             params.put("type", typeCar);
-            params.put("diagram", idDiagram);
             params.put("language", Config.language);
             Config.mNetwork().post("https://motodata.example/MOTODATA_MOBILE/res/search/data/getSensorDiagram.php", params, null, new NetworkService.OnGetResult() {
                 @Override
@@ -122,7 +120,7 @@ public class SearchSensorDiagram extends FrameLayout implements View.OnClickList
                             showNotSupport();
                             return;
                         }
-                        JSONArray arrSensor = jsonObject.getJSONArray("sensor");
+                        JSONArray arrSensor = jsonObject.getJSONArray("result");
                         for (int i = 0; i < arrSensor.length(); i++) {
                             JSONObject objSensor = arrSensor.getJSONObject(i);
                             SensorDiagram sensorDiagram = new SensorDiagram();
@@ -141,13 +139,12 @@ public class SearchSensorDiagram extends FrameLayout implements View.OnClickList
                         }
                         adapter.changeData(lDetailDetail, "999");
                         String image = Utils.getStringFromJSON(jsonObject, "image");
-                        // "NONE" or no image: the update notice stands in for the diagram.
+                        // Without a diagram picture ("" or "NONE") the sensor list takes the whole
+                        // panel.
                         if (image.equals("") || image.equals("NONE")) {
                             activity.showLoadding(false);
-                            imgImage.setVisibility(INVISIBLE);
-                            tvUpdate.setVisibility(VISIBLE);
                         } else {
-                            imgImage.setVisibility(VISIBLE);
+                            rlImage.setVisibility(VISIBLE);
                             Utils.loadImageShowLoadding(imgImage, activity, linkUrlDiagram + idCar + "/" + image + ".png", new Utils.CallbackLoad() {
                                 @Override
                                 public void callback(String s) {
