@@ -1,7 +1,7 @@
 // Stand-in for the app's web servers (every host the code names: server.example, diagserver.example,
 // service.example, motodata.example, ...). A small HTTP server on the JDK's com.sun.net.httpserver that
 // answers each endpoint the app calls from the data files in dataDir and from what earlier requests
-// stored (accounts, usage history, PIN-ECM clicks, locks, uploads), kept in memory and in
+// stored (accounts, usage history, reported versions, PIN-ECM clicks, locks, uploads), kept in memory and in
 // <state dir>/state.json. The state dir is the system property server.state.dir, else dataDir/state.
 // Any other GET path is served from dataDir/files if such a file exists, else 404.
 package host.server;
@@ -71,6 +71,11 @@ public class StubServer {
 
     public String url() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** The data folder this server answers from (a test may edit its copy before the app asks). */
+    public Path dataDir() {
+        return dataDir;
     }
 
     public void stop() {
@@ -145,6 +150,8 @@ public class StubServer {
                 return code(account(f.get("t")) == null ? "-2" : "-1");
             case "/MOTOSCAN_TAB/checkListUaseHistory.php":                           // E5
                 return usageHistory(f);
+            case "/MOTOSCAN_TAB/checkVersion.php":                                   // E12: app and dongle versions reported
+                return store("versions", f, "t", "verApp", "verAppDate", "verHardware", "dateHardware");
             case "/MOTOSCAN_TAB/addUsageHistory.php":                                // E7
                 return store("usageHistory", f, "imei", "type", "linkUrl", "idCar", "nameCar", "state", "typeOp",
                         "nameFunction", "systemData", "systemDataMenu", "stateHexa", "verhicleHexa", "typeCarHexa");

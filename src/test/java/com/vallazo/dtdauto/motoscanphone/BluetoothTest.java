@@ -1,0 +1,193 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.dongle.Dongle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The dongle link through MainActivity: device list, auto-connect, version handshake, lost link, prompts, log. */
+public class BluetoothTest extends AppTest {
+
+    /** A fresh phone: the app's process state of a previous test's start does not carry over. */
+    @Before
+    public void freshProcess() {
+        Config.checkConnect = false;
+        Config.versionHardware = "";
+        Config.versionMotoTab1 = "";
+        Config.theLastReceiverData = "";
+        Config.SELECT_RECEIVER_DATA = "";
+        Config.LOG_APP = "";
+    }
+
+    /** Lets the given time pass on the phone (timers, scans, the dongle's replies), then settles. */
+    private void pass(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        host.settle(3);
+    }
+
+    /** Lets the phone run until the link to the dongle is confirmed (at most 10 s). */
+    private void untilConnected() {
+        for (int i = 0; i < 10 && !Config.checkConnect; i++) pass(1);
+    }
+
+    private int statusIcon() {
+        return shadowOf(((ImageView) host.find("statusIC")).getDrawable()).getCreatedFromResId();
+    }
+
+    private String string(int id) {
+        return host.app.getString(id);
+    }
+
+    /** Frames the dongle got, as hex. */
+    private List<String> written() {
+        List<String> out = new ArrayList<>();
+        for (byte[] b : Dongle.get().written()) {
+            StringBuilder s = new StringBuilder();
+            for (byte x : b) s.append(String.format("%02X", x & 0xFF));
+            out.add(s.toString());
+        }
+        return out;
+    }
+
+    private void editServerData(String file, String from, String to) throws Exception {
+        Path p = host.server.dataDir().resolve(file);
+        String text = Files.readString(p, StandardCharsets.UTF_8);
+        assertTrue(text.contains(from));
+        Files.writeString(p, text.replace(from, to), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void explore() throws Exception {
+        host.dongle.setIgnitionPrompt("ONOFF");
+        startMain(30);
+        untilConnected();
+        System.out.println("CONNECTED " + Config.checkConnect + " " + Dongle.get().isConnected());
+        String[] steps = {"Advanced diagnostics", "ECU tester", "HONDA", "btnNext"};
+        for (String step : steps) {
+            try {
+                host.tap(step);
+            } catch (AssertionError e) {
+                System.out.println("NOTAP " + step);
+            }
+            pass(3);
+            System.out.println("WRITTEN " + written());
+            System.out.println("TEXTS-" + step + ": " + host.texts().replace('\n', '|'));
+        }
+    }
+
+    @Test
+    public void deviceListConnectsTheTappedDongle() throws Exception {
+        // an account with no saved dongle: nothing connects by itself
+        editServerData("accounts.json", "\"macAddress\": \"00:11:22:33:44:55\"", "\"macAddress\": \"\"");
+        startMain(30);
+        pass(3);
+        assertFalse(Config.checkConnect);
+
+        host.tap("statusIC");
+        pass(2);
+        String list = host.texts();
+        assertTrue(list, list.contains(Dongle.NAME) && list.contains(Dongle.MAC));
+        assertFalse(list, list.contains(Dongle.OTHER_NAME));
+
+        host.tap(Dongle.NAME);
+        pass(2);
+        assertTrue(Dongle.get().isConnected());
+        assertTrue(Config.checkConnect);
+        assertEquals(R.drawable.ic_status_on, statusIcon());
+        assertEquals(string(R.string.notification8), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void autoConnectsToTheSavedDongleAtStart() {
+        startMain(30);
+        untilConnected();
+        assertTrue(Dongle.get().isConnected());
+        assertTrue(Config.checkConnect);
+        assertEquals(R.drawable.ic_status_on, statusIcon());
+        assertEquals(string(R.string.notification8), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void versionHandshakeBeforeTheFirstTileShowsTheUpdateNotice() throws Exception {
+        host.dongle.setHardware("MTB08", "01-06-2024", "SN000127");
+        startMain(30);
+        untilConnected();
+        host.tap(string(R.string.MenuScan_12));
+        pass(3);
+        List<String> frames = written();
+        assertTrue(frames.toString(), frames.get(0).startsWith("FF"));
+        assertEquals("5B01015D", frames.get(1));
+        assertTrue(host.texts(), host.texts().startsWith(string(R.string.popup_TVUpdate2)));
+        assertEquals("01/06/2024", Config.versionHardware);
+        String stored = Files.readString(host.server.dataDir().resolve("state/state.json"));
+        assertTrue(stored, stored.contains("\"verHardware\":\"MTB08\"") && stored.contains("\"dateHardware\":\"2024-06-01\""));
+    }
+
+    @Test
+    public void lostLinkShowsTheDialogAndReconnects() {
+        startMain(30);
+        untilConnected();
+        host.dongle.disconnect();
+        pass(0.5);
+        assertTrue(host.texts(), host.texts().startsWith(string(R.string.notification5)));
+        assertFalse(Config.checkConnect);
+        assertEquals(R.drawable.ic_status_off, statusIcon());
+        pass(4);
+        assertTrue(Dongle.get().isConnected());
+        assertTrue(Config.checkConnect);
+        assertEquals(R.drawable.ic_status_on, statusIcon());
+    }
+
+    @Test
+    public void devicePushedErrorsShowTheirPopups() {
+        startMain(30);
+        untilConnected();
+        // the app turns the notifications on with its first write: the version handshake of a tile
+        host.tap(string(R.string.MenuScan_12));
+        pass(3);
+        String[][] pushed = {{"EERR01", string(R.string.tab_EERR01)}, {"EERR02", string(R.string.tab_EERR02)},
+                {"EERR03", string(R.string.tab_EERR03)}, {"EERR04", string(R.string.actuators_txt3)},
+                {"ERRSPI", string(R.string.tab_ERRSPI)}, {"UPDATE", string(R.string.popup_notSupport1)}};
+        for (String[] p : pushed) {
+            host.dongle.push(p[0]);
+            pass(0.5);
+            assertTrue(p[0] + ": " + host.texts(), host.texts().startsWith(p[1]));
+            host.tap("btnNext");
+        }
+    }
+
+    @Test
+    public void trafficLogPanelWhenTheServerEnablesIt() throws Exception {
+        editServerData("settings.properties", "enableLog=", "enableLog=1");
+        startMain(30);
+        untilConnected();
+        assertFalse(host.find("scrTextLogApp").isShown());
+        host.tap("imgLogoMotoTab");
+        assertTrue(host.find("scrTextLogApp").isShown());
+        host.tap(string(R.string.MenuScan_12));
+        pass(3);
+        String log = ((android.widget.TextView) host.find("tvLogApp")).getText().toString();
+        assertTrue(log, log.contains("->: 255") && log.contains("<-: EXIT") && log.contains("91 1 1 93")
+                && log.contains("[,MTB08,15-03-2024,SN000127,]"));
+        host.tap("tvClearLogApp");
+        assertEquals("", ((android.widget.TextView) host.find("tvLogApp")).getText().toString());
+    }
+}
