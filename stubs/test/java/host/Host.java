@@ -88,12 +88,20 @@ public class Host {
         long end = System.currentTimeMillis() + (long) (max * 1000);
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 5) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             follow();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(40); } catch (InterruptedException ignored) { }
         }
+    }
+
+    /** True while one of the app's server requests (NetworkService's threads) is under way. */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("NetworkService") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Follows the app into the activity it started, as the phone would. */

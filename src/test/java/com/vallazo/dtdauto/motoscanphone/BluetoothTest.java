@@ -75,25 +75,6 @@ public class BluetoothTest extends AppTest {
     }
 
     @Test
-    public void explore() throws Exception {
-        host.dongle.setIgnitionPrompt("ONOFF");
-        startMain(30);
-        untilConnected();
-        System.out.println("CONNECTED " + Config.checkConnect + " " + Dongle.get().isConnected());
-        String[] steps = {"Advanced diagnostics", "ECU tester", "HONDA", "btnNext"};
-        for (String step : steps) {
-            try {
-                host.tap(step);
-            } catch (AssertionError e) {
-                System.out.println("NOTAP " + step);
-            }
-            pass(3);
-            System.out.println("WRITTEN " + written());
-            System.out.println("TEXTS-" + step + ": " + host.texts().replace('\n', '|'));
-        }
-    }
-
-    @Test
     public void deviceListConnectsTheTappedDongle() throws Exception {
         // an account with no saved dongle: nothing connects by itself
         editServerData("accounts.json", "\"macAddress\": \"00:11:22:33:44:55\"", "\"macAddress\": \"\"");
@@ -157,7 +138,7 @@ public class BluetoothTest extends AppTest {
     }
 
     @Test
-    public void devicePushedErrorsShowTheirPopups() {
+    public void devicePushedPromptsShowTheirDialogs() {
         startMain(30);
         untilConnected();
         // the app turns the notifications on with its first write: the version handshake of a tile
@@ -172,6 +153,13 @@ public class BluetoothTest extends AppTest {
             assertTrue(p[0] + ": " + host.texts(), host.texts().startsWith(p[1]));
             host.tap("btnNext");
         }
+        // the ignition prompt: its OK answers the dongle with AA
+        host.dongle.push("[,ONOFF,]");
+        pass(0.5);
+        assertTrue(host.texts(), host.texts().startsWith(string(R.string.diagnostics_title_request) + "\n" + string(R.string.yamaha_txt1)));
+        host.tap("btnNext");
+        List<String> frames = written();
+        assertEquals("AA", frames.get(frames.size() - 1));
     }
 
     @Test
@@ -189,5 +177,29 @@ public class BluetoothTest extends AppTest {
                 && log.contains("[,MTB08,15-03-2024,SN000127,]"));
         host.tap("tvClearLogApp");
         assertEquals("", ((android.widget.TextView) host.find("tvLogApp")).getText().toString());
+    }
+
+    /** Rules of the link: the reported firmware date's form, the one service called back, no link to an empty address. */
+    @Test
+    public void linkRules() {
+        assertEquals("2024-06-01", com.vallazo.dtdauto.motoscanphone.Utils.Utils.ConvertFormatDate("01/06/2024"));
+        assertEquals("", com.vallazo.dtdauto.motoscanphone.Utils.Utils.ConvertFormatDate("01-06-2024"));
+
+        android.bluetooth.BluetoothGattService other = new android.bluetooth.BluetoothGattService(
+                java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), 0);
+        android.bluetooth.BluetoothGattService serial = new android.bluetooth.BluetoothGattService(Dongle.SERVICE, 0);
+        serial.addCharacteristic(new android.bluetooth.BluetoothGattCharacteristic(
+                com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService.UUID_HM_RX_TX, 0, 0));
+        List<android.bluetooth.BluetoothGattService> called = new ArrayList<>();
+        com.vallazo.dtdauto.motoscanphone.BluetoothBle.SampleGattAttributes.displayGattServices(null,
+                java.util.Arrays.asList(other, serial, serial), called::add);
+        com.vallazo.dtdauto.motoscanphone.BluetoothBle.SampleGattAttributes.displayGattServices(null, null, called::add);
+        assertEquals(java.util.Collections.singletonList(serial), called);
+
+        com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService service =
+                org.robolectric.Robolectric.setupService(com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService.class);
+        assertTrue(service.initialize());
+        assertFalse(service.connect(""));
+        assertTrue(service.connect(Dongle.MAC));
     }
 }
