@@ -1,12 +1,19 @@
 package com.vallazo.dtdauto.motoscanphone;
 
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService;
+import com.vallazo.dtdauto.motoscanphone.BluetoothBle.SampleGattAttributes;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -14,7 +21,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import host.dongle.Dongle;
 
@@ -172,32 +182,32 @@ public class BluetoothTest extends AppTest {
         assertTrue(host.find("scrTextLogApp").isShown());
         host.tap(string(R.string.MenuScan_12));
         pass(3);
-        String log = ((android.widget.TextView) host.find("tvLogApp")).getText().toString();
+        String log = ((TextView) host.find("tvLogApp")).getText().toString();
         assertTrue(log, log.contains("->: 255") && log.contains("<-: EXIT") && log.contains("91 1 1 93")
                 && log.contains("[,MTB08,15-03-2024,SN000127,]"));
         host.tap("tvClearLogApp");
-        assertEquals("", ((android.widget.TextView) host.find("tvLogApp")).getText().toString());
+        assertEquals("", ((TextView) host.find("tvLogApp")).getText().toString());
     }
 
     /** Rules of the link: the reported firmware date's form, the one service called back, no link to an empty address. */
     @Test
     public void linkRules() {
-        assertEquals("2024-06-01", com.vallazo.dtdauto.motoscanphone.Utils.Utils.ConvertFormatDate("01/06/2024"));
-        assertEquals("", com.vallazo.dtdauto.motoscanphone.Utils.Utils.ConvertFormatDate("01-06-2024"));
+        assertEquals("2024-06-01", Utils.ConvertFormatDate("01/06/2024"));
+        assertEquals("", Utils.ConvertFormatDate("01-06-2024"));
 
-        android.bluetooth.BluetoothGattService other = new android.bluetooth.BluetoothGattService(
-                java.util.UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), 0);
-        android.bluetooth.BluetoothGattService serial = new android.bluetooth.BluetoothGattService(Dongle.SERVICE, 0);
-        serial.addCharacteristic(new android.bluetooth.BluetoothGattCharacteristic(
-                com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService.UUID_HM_RX_TX, 0, 0));
-        List<android.bluetooth.BluetoothGattService> called = new ArrayList<>();
-        com.vallazo.dtdauto.motoscanphone.BluetoothBle.SampleGattAttributes.displayGattServices(null,
-                java.util.Arrays.asList(other, serial, serial), called::add);
-        com.vallazo.dtdauto.motoscanphone.BluetoothBle.SampleGattAttributes.displayGattServices(null, null, called::add);
-        assertEquals(java.util.Collections.singletonList(serial), called);
+        BluetoothGattService other = new BluetoothGattService(
+                UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb"), 0);
+        BluetoothGattService serial = new BluetoothGattService(Dongle.SERVICE, 0);
+        serial.addCharacteristic(new BluetoothGattCharacteristic(
+                BluetoothLeService.UUID_HM_RX_TX, 0, 0));
+        List<BluetoothGattService> called = new ArrayList<>();
+        SampleGattAttributes.displayGattServices(null,
+                Arrays.asList(other, serial, serial), called::add);
+        SampleGattAttributes.displayGattServices(null, null, called::add);
+        assertEquals(Collections.singletonList(serial), called);
 
-        com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService service =
-                org.robolectric.Robolectric.setupService(com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService.class);
+        BluetoothLeService service =
+                Robolectric.setupService(BluetoothLeService.class);
         assertTrue(service.initialize());
         assertFalse(service.connect(""));
         assertTrue(service.connect(Dongle.MAC));
