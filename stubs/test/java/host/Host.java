@@ -27,6 +27,7 @@ import com.vallazo.dtdauto.motoscanphone.activity.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -63,6 +64,9 @@ public class Host {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // Frames follow the clock, as on a screen: otherwise an endless animation (the scan list's pulse) advances the
+        // clock by itself from frame to frame and the looper never gets idle.
+        ShadowChoreographer.setPaused(true);
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
                 service.onBind(new Intent(app, BluetoothLeService.class)));
@@ -84,12 +88,20 @@ public class Host {
         long end = System.currentTimeMillis() + (long) (max * 1000);
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 5) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             follow();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(40); } catch (InterruptedException ignored) { }
         }
+    }
+
+    /** True while one of the app's server requests (NetworkService's threads) is under way. */
+    private static boolean requesting() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("NetworkService") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Follows the app into the activity it started, as the phone would. */
