@@ -73,6 +73,13 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** What earlier requests stored in one section of the state (accounts, activations, usageHistory, ...), as JSON. */
+    public String stored(String section) {
+        synchronized (state) {
+            return Json.write(state.getOrDefault(section, new LinkedHashMap<String, Object>()));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -142,6 +149,7 @@ public class StubServer {
             case "/MOTOSCAN_TAB/createAccount.php":                                  // E3
                 return createAccount(f);
             case "/MOTOSCAN_TAB/activeLicence.php":                                  // E4: always refuses
+                store("activations", f, "t", "active");
                 return code(account(f.get("t")) == null ? "-2" : "-1");
             case "/MOTOSCAN_TAB/checkListUaseHistory.php":                           // E5
                 return usageHistory(f);
