@@ -70,6 +70,10 @@ public class DongleModel {
     private byte[] pendingOdo;
     private byte[] heldRequest;
     private int emulateSignal;
+    /** The vehicle's ECM id was asked for (5B 01 02|04 t 5D): a following AA asks again (second protocol). */
+    private boolean idAsked;
+    /** HONDA live data goes out as raw hex after a "NEW" frame; the app converts each field. */
+    private boolean hexLive;
     private int emulateLevel;
     private long engineMs = 0;
     private long streamDueMs = 0;
@@ -218,6 +222,7 @@ public class DongleModel {
             return out;
         }
         if (b0 == 0x5B && b.length >= 3 && (b[b.length - 1] & 0xFF) == 0x5D) {
+            idAsked = false;
             frame(b, out);
         } else if (b.length == 1) {
             single(b0, out);
@@ -232,6 +237,7 @@ public class DongleModel {
         step = 0;
         heldRequest = null;
         pendingOdo = null;
+        idAsked = false;
         delayed.clear();
         delayedDueMs = -1;
     }
@@ -252,6 +258,7 @@ public class DongleModel {
                     out.add(versionFrame());
                 } else if ((u(b, 2) == 0x02 || u(b, 2) == 0x04) && b.length == 5) {
                     type = u(b, 3);
+                    idAsked = true;
                     out.add(f(ecmId(type)));
                 } else {
                     out.add("EERR01");
@@ -334,6 +341,8 @@ public class DongleModel {
         switch (cmd) {
             case 0x01: // live data (YAMAHA 01 01 full / 01 02 six fixed items)
                 startLive(a0 == 0x02 ? 6 : 0);
+                hexLive = type == HONDA && !liveChannels.containsKey(type);
+                if (hexLive) out.add(f("NEW"));
                 break;
             case 0x02: // read faults
                 out.add(faultFrames(currentFaults, historyFaults));
@@ -464,8 +473,8 @@ public class DongleModel {
     }
 
     private String tpsCheck() {
-        // The ECM learns the zero only with the throttle closed.
-        return throttlePercent <= 2 ? f("OK") : f("TH0");
+        // The ECM learns the zero only with the throttle closed, the range end only with it fully open.
+        return throttlePercent <= 2 || throttlePercent >= 98 ? f("OK") : f("TH0");
     }
 
     private void startLive(int fixedItems) {
@@ -606,6 +615,10 @@ public class DongleModel {
             byte[] held = heldRequest;
             heldRequest = null;
             frame(held, out);
+            return;
+        }
+        if (v == 0xAA && idAsked && mode == Mode.IDLE) {
+            out.add(f(ecmId(type))); // asked again over the other ECM protocol: same bike, same id
             return;
         }
         switch (mode) {
@@ -827,6 +840,7 @@ public class DongleModel {
         }
         List<String> ch = liveChannels.get(type);
         if (ch == null) ch = defaultChannels(type);
+        if (hexLive && livePage == 0) return f(hexValues(ch));
         if (livePage < -1000) ch = ch.subList(0, Math.min(ch.size(), -livePage - 1000));
         if (livePage > 0 && livePage != 99) {
             int from = (livePage - 1) * 4;
@@ -856,8 +870,37 @@ public class DongleModel {
         if (type == YAMAHA) {
             return Arrays.asList("ECT", "IAT", "MAP", "TP", "TP_MV", "RPM", "SPEED", "VB", "O2_MV", "IGT", "INJ", "IACV");
         }
-        return Arrays.asList("ECT", "ECT_MV", "IAT", "IAT_MV", "MAP", "MAP_MV", "TP", "TP_MV", "RPM", "IGT",
-                "INJ", "VB", "O2_MV", "SPEED", "IACV", "FUEL");
+        List<String> all = Arrays.asList("ECT", "ECT_MV", "IAT", "IAT_MV", "MAP", "MAP_MV", "TP", "TP_MV", "RPM", "IGT",
+                "INJ", "VB", "O2_MV", "AF", "ECM", "SPEED");
+        return type == HONDA ? all.subList(0, 15) : all; // the server's lists: HONDA has no vehicle speed
+    }
+
+    /** HONDA raw fields as the app converts them (OBDLiveData.receiverData): hex bytes, RPM/INJ/VB as text. */
+    private String[] hexValues(List<String> channels) {
+        String[] v = new String[channels.size()];
+        for (int k = 0; k < v.length; k++) {
+            String name = channels.get(k);
+            switch (name) {
+                case "ECT": v[k] = hex2((int) Math.round(ect()) + 40); break;
+                case "IAT": v[k] = hex2((int) Math.round(iat()) + 40); break;
+                case "MAP": v[k] = hex2((int) Math.round(ecmMapKpa())); break;
+                case "TP": v[k] = hex2(throttlePercent * 80 / 100 * 2); break;
+                case "IGT": v[k] = hex2(128 + (int) Math.round((engineRunning ? 10 + throttlePercent * 0.2 : 0) * 2)); break;
+                case "AF":
+                case "ECM": v[k] = String.format("%04X", (128 + afTrim * 2) * 5000 / 39); break;
+                case "ECT_MV":
+                case "IAT_MV":
+                case "MAP_MV":
+                case "TP_MV":
+                case "O2_MV": v[k] = hex2((int) Math.round(Integer.parseInt(channel(name)) / 19.5)); break;
+                default: v[k] = channel(name);
+            }
+        }
+        return v;
+    }
+
+    private static String hex2(int v) {
+        return String.format("%02X", Math.max(0, Math.min(255, v)));
     }
 
     /** One display value computed from the engine state. */
@@ -879,6 +922,8 @@ public class DongleModel {
             case "SPEED": return "0";
             case "IACV": return String.valueOf(engineRunning ? 40 : 0);
             case "FUEL": return engineRunning ? "ON" : "OFF";
+            case "AF":
+            case "ECM": return String.format(java.util.Locale.US, "%.3f", (128 + afTrim * 2) * 39 / 5000.0);
             case "WSF":
             case "WSR": return "0";
             case "SOC": return String.valueOf(soc());
