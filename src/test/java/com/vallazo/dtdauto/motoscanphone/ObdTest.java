@@ -1,0 +1,318 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import host.dongle.Dongle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Scan grid and OBD: vehicle selection, system menu, option grid and the option screens (issue 5). */
+public class ObdTest extends AppTest {
+
+    // ------------------------------------------------------------------ vehicle selection
+
+    @Test
+    public void manualListToOptionGridPostsUsageAndShowsEcuInfo() throws Exception {
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("ECU information");
+        assertTrue(host.texts(), host.texts().contains("38770K44V01"));
+        assertTrue(wrote(0x5B, 0x02, 2, 1, 1, 0x06, 0x5D));
+        String history = post("/MOTOSCAN_TAB/checkListUaseHistory.php", "t=" + DEVICE);
+        assertTrue(history, history.contains("\"nameFunction\":\"ECU information\"") && history.contains("\"nameCar\":\"Vision 110\""));
+    }
+
+    @Test
+    public void autoDetectKLineOneMatchConfirms() {
+        host.dongle.setEcmId(4, "32920-23K");
+        start();
+        tap("Engine (ECM)");
+        tap("SUZUKI");
+        tap("Start diagnostics (K-LINE)");
+        next();
+        assertTrue(wrote(0x5B, 0x01, 0x02, 4, 0x5D));
+        assertTrue(host.texts(), host.texts().contains("Raider 150 FI"));
+        next();
+        assertTrue(host.texts(), host.texts().contains("ECU information"));
+        assertTrue(wrote('[', 0x02, 4, 0, 1, ']'));
+    }
+
+    @Test
+    public void autoDetectCanBusSeveralMatchesShowsThem() {
+        host.dongle.setEcmId(2, "38770-K59");
+        start();
+        tap("Engine (ECM)");
+        tap("HONDA");
+        tap("Start diagnostics CAN BUS (OBD-II)");
+        next();
+        assertTrue(wrote(0x5B, 0x01, 0x04, 2, 0x5D));
+        assertTrue(host.texts(), host.texts().contains("Air Blade 125") && host.texts().contains("SH 150i"));
+        tap("SH 150i");
+        assertTrue(host.texts(), host.texts().contains("ECU information"));
+        assertEquals(3, Config.inforStatic.getHexaIdCar());
+    }
+
+    @Test
+    public void piaggioOtherEcuListLeadsToSystemMenu() {
+        start();
+        tap("Engine (ECM)");
+        tap("PIAGGIO");
+        tap("Search vehicle");
+        tap("Other ECU (Piaggio)");
+        assertTrue(host.texts(), host.texts().contains("MIU G3 ECM (ie)"));
+        tap("PGN04 ECM");
+        assertEquals(33, Config.inforStatic.getHexaIdCar());
+        assertTrue(host.texts(), host.texts().contains("Connect the MTB08 DLC01 cable"));
+    }
+
+    // ------------------------------------------------------------------ option screens
+
+    @Test
+    public void liveDataTextGaugesAndGraph() {
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Live data");
+        host.settle(3);
+        assertTrue(wrote(0x5B, 0x02, 2, 1, 1, 0x01, 0x5D));
+        // the dongle sends raw hex after NEW: the app shows the coolant temperature as hex - 40 and the A/F gauge
+        String texts = host.texts();
+        java.util.regex.Matcher ect = java.util.regex.Pattern.compile("\\n(-?\\d+)\\n°C\\nCoolant temperature").matcher(texts);
+        assertTrue(texts, ect.find());
+        int degrees = Integer.parseInt(ect.group(1));
+        assertTrue(texts, degrees >= 25 && degrees <= 90);
+        assertTrue(texts, texts.contains("14.7/1"));
+        tap("Analog");
+        host.settle(2);
+        dump("analog");
+        assertTrue(host.find("rlAnalog").isShown());
+        tap("Graph 1");
+        host.settle(2);
+        dump("graph");
+        assertTrue(host.find("rlGraphic").isShown());
+    }
+
+    @Test
+    public void readFaultsWithDescriptionAndDiagram() throws Exception {
+        host.dongle.setFaults(Arrays.asList("7"), Arrays.asList("12"));
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Read faults");
+        assertTrue(host.texts(), host.texts().contains("Current fault\n7\n") || host.texts().contains("7\nCurrent fault"));
+        assertTrue(host.texts(), host.texts().contains("Stored fault (history)"));
+        tap("7");
+        host.settle(3);
+        dump("fault 7");
+        assertTrue(host.texts(), host.texts().contains("Engine coolant temperature (ECT) sensor"));
+        java.lang.reflect.Field pages = host.find("pdfView").getClass().getDeclaredField("pageCount");
+        pages.setAccessible(true);
+        assertTrue(pages.getInt(host.find("pdfView")) > 0);
+    }
+
+    @Test
+    public void deleteFaultsAndRestoreEcm() {
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Clear faults");
+        tap("Continue");
+        assertTrue(host.texts(), host.texts().contains("Fault codes deleted."));
+        assertTrue(host.dongle.getCurrentFaults().isEmpty() && host.dongle.getHistoryFaults().isEmpty());
+        tap("btnNext");
+        tap("Restore ECM");
+        tap("Continue");
+        assertTrue(host.texts(), host.texts().contains("ECM restored."));
+        assertTrue(wrote('[', 0x02, 2, 1, 1, 0x05, ']'));
+    }
+
+    @Test
+    public void actuatorTestAndAfAdjustAndCheck() {
+        toOptions("YAMAHA", "Search vehicle", "Exciter 150");
+        tap("Actuator test");
+        assertTrue(wrote(0x5B, 0x02, 3, 1, 1, 0x08, 0x5D));
+        tap("Actuator 3");
+        assertTrue(wrote(0x01));
+        assertTrue(host.texts(), host.texts().contains("Actuator 3"));
+        next();
+        assertTrue(wrote(0xAA));
+        host.back();
+        tap("AF adjust");
+        tap("Next");
+        tap("btnPlus");
+        assertEquals(1, host.dongle.getAfTrim());
+        dump("adjust");
+        host.back();
+        tap("AF / ECM check");
+        tap("btnNext");
+        tap("btnNext");
+        host.settle(2);
+        dump("af");
+        assertEquals("14.7", ((android.widget.TextView) host.find("tvValueAF")).getText().toString());
+        assertEquals("2", ((android.widget.TextView) host.find("tvValueECM")).getText().toString());
+    }
+
+    @Test
+    public void tpsZeroAndTpRange() {
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("TPS zero point");
+        assertTrue(host.texts(), host.texts().contains("TPS step 1."));
+        next();
+        assertTrue(host.texts(), host.texts().contains("TPS step 3."));
+        next();
+        tap("TP range");
+        assertTrue(host.texts(), host.texts().contains("TPS step 4."));
+        next();
+        assertTrue(host.texts(), host.texts().contains("TPS step 5."));
+        host.dongle.setThrottlePercent(100);
+        next();
+        assertTrue(host.texts(), host.texts().contains("TPS step 6."));
+    }
+
+    @Test
+    public void odometerReadAdjustReload() {
+        start();
+        tap("Odometer");
+        tap("HONDA");
+        tap("Vietnam");
+        tap("Vision 110");
+        tap("Read odometer");
+        for (int i = 0; i < 4; i++) next();
+        assertEquals("12345", ((android.widget.TextView) host.find("tvODOReadData")).getText().toString());
+        next();
+        tap("Adjust odometer");
+        for (int i = 0; i < 4; i++) next();
+        tap("btnPlus");
+        tap("btnPlus");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Odometer adjusted."));
+        assertEquals(1000, host.dongle.getOdometerKm());
+        next();
+        host.back();
+        tap("Reload odometer");
+        for (int i = 0; i < 4; i++) next();
+        assertTrue(host.texts(), host.texts().contains("Odometer data reloaded."));
+        assertEquals(12345, host.dongle.getOdometerKm());
+    }
+
+    // ------------------------------------------------------------------ bad answers
+
+    @Test
+    public void unknownEcmIdShowsNotFound() {
+        host.dongle.setEcmId(3, "B99-0000");
+        start();
+        tap("Engine (ECM)");
+        tap("YAMAHA");
+        tap("Start diagnostics (K-LINE)");
+        next();
+        assertTrue(wrote(0xAA));
+        assertTrue(host.texts(), host.texts().contains("NOTICE:No vehicle found."));
+    }
+
+    @Test
+    public void liveDataWrongItemCountShowsError() {
+        host.dongle.setLiveDataChannels(2, "ECT", "RPM");
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Live data");
+        host.settle(4);
+        assertTrue(host.texts(), host.texts().contains("does not match the item list"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Starts behind the licence check, waits for the dongle link and closes the start-up popup. */
+    private void start() {
+        Config.checkConnect = false; // left over from an earlier test in this JVM
+        startMain(30);
+        for (int i = 0; i < 20 && !Config.checkConnect; i++) host.settle(1);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.dismiss();
+        host.settle(1);
+    }
+
+    /** Engine tile, brand, then the taps of the vehicle list, then Next on the cable step: the option grid. */
+    private void toOptions(String brand, String... taps) {
+        start();
+        tap("Engine (ECM)");
+        tap(brand);
+        for (String t : taps) tap(t);
+        next();
+    }
+
+    /** Host.tap with a shorter settle (the scan screens keep animating, so the looper never goes quiet). */
+    private void tap(String what) {
+        View v = host.find(what);
+        while (!v.performClick() && v.getParent() instanceof View && !v.isClickable()) v = (View) v.getParent();
+        settle();
+    }
+
+    /** Settles past the quiet spells of a request (the app sends a queued frame 1 s after the dongle's EXIT). */
+    private void settle() {
+        for (int i = 0; i < 3; i++) host.settle(4);
+    }
+
+    private void next() {
+        tapShown("btnNext");
+    }
+
+    /** Next on the top dialog if one is showing, else on the step view. */
+    private void tapNextAny() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) tap("btnNext"); else next();
+    }
+
+    /** Taps the shown view with the id name (several screens hold a step view with the same ids). */
+    private void tapShown(String idName) {
+        int id = host.app.getResources().getIdentifier(idName, "id", host.app.getPackageName());
+        View v = shown(host.find("layoutScan"), id);
+        if (v == null) throw new AssertionError("no shown " + idName + ": " + host.texts());
+        v.performClick();
+        settle();
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View f = shown(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private void dump(String s) {
+        System.out.println("=== " + s + "\n" + host.texts());
+    }
+
+    /** Whether the app wrote this frame to the dongle. */
+    private static boolean wrote(int... frame) {
+        byte[] b = new byte[frame.length];
+        for (int i = 0; i < frame.length; i++) b[i] = (byte) frame[i];
+        for (byte[] w : Dongle.get().written()) if (Arrays.equals(w, b)) return true;
+        return false;
+    }
+
+    private String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(host.server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
