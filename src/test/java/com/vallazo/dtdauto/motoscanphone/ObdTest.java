@@ -44,7 +44,7 @@ public class ObdTest extends AppTest {
         start();
         tap("Engine (ECM)");
         tap("SUZUKI");
-        tap("Start diagnostics (K-LINE)");
+        tap("Start diagnostics\n(K-LINE)");
         next();
         assertTrue(wrote(0x5B, 0x01, 0x02, 4, 0x5D));
         assertTrue(host.texts(), host.texts().contains("Raider 150 FI"));
@@ -59,7 +59,7 @@ public class ObdTest extends AppTest {
         start();
         tap("Engine (ECM)");
         tap("HONDA");
-        tap("Start diagnostics CAN BUS (OBD-II)");
+        tap("Start diagnostics\nCAN BUS (OBD-II)");
         next();
         assertTrue(wrote(0x5B, 0x01, 0x04, 2, 0x5D));
         assertTrue(host.texts(), host.texts().contains("Air Blade 125") && host.texts().contains("SH 150i"));
@@ -99,7 +99,7 @@ public class ObdTest extends AppTest {
         tap("Analog");
         host.settle(2);
         dump("analog");
-        assertTrue(host.find("rlAnalog").isShown());
+        assertTrue(host.find("rlAnalog1").isShown());
         tap("Graph 1");
         host.settle(2);
         dump("graph");
@@ -116,7 +116,8 @@ public class ObdTest extends AppTest {
         tap("7");
         host.settle(3);
         dump("fault 7");
-        assertTrue(host.texts(), host.texts().contains("Engine coolant temperature (ECT) sensor"));
+        // the app asks in its language (vi here): the server's Vietnamese text for HONDA code 7
+        assertTrue(host.texts(), host.texts().contains("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường"));
         java.lang.reflect.Field pages = host.find("pdfView").getClass().getDeclaredField("pageCount");
         pages.setAccessible(true);
         assertTrue(pages.getInt(host.find("pdfView")) > 0);
@@ -213,7 +214,7 @@ public class ObdTest extends AppTest {
         start();
         tap("Engine (ECM)");
         tap("YAMAHA");
-        tap("Start diagnostics (K-LINE)");
+        tap("Start diagnostics\n(K-LINE)");
         next();
         assertTrue(wrote(0xAA));
         assertTrue(host.texts(), host.texts().contains("NOTICE:No vehicle found."));
