@@ -34,7 +34,8 @@ public class DongleModel {
     enum Mode {
         IDLE, SESSION, LIVE, AF_WAIT, AF, ADJUST_AF, ACTUATOR, ODO, TPS, CDNC_REQ, CDNC,
         BATTERY_CAPACITY, BATTERY_LIFE, BATTERY_CHARGING, VOLTAGE_WAIT, VOLTAGE, EMULATE,
-        TEST_ECU, TEST_IACV, TEST_HALL, TEST_SENSOR_REQ, TEST_SENSOR, TEST_SENSOR_STREAM, TEST_SCU
+        TEST_ECU, TEST_IACV, TEST_HALL, TEST_SENSOR_REQ, TEST_SENSOR, TEST_SENSOR_STREAM, TEST_SCU,
+        SMK, SMK_KEYS, SMK_FILE
     }
 
     // ---- identity of the dongle
@@ -59,6 +60,16 @@ public class DongleModel {
     private boolean engineRunning = true;
     private String ignitionPrompt = null;
     private boolean powered = true;
+
+    // ---- smart key / immobilizer / SCU and the ECM data behind them (command 0B)
+    private final List<String> keyIds = new ArrayList<>(Arrays.asList("A1B2C3D4", "A1B2C3D5"));
+    private String newKeyId = "A1B2C3E0";
+    private int maxKeys = 4;
+    private String scuEcmId = "0100FA1001";
+    private String smkEcm = "T";
+    private List<String> scuBackup;
+    private String ecmFile = "";
+    private int smkOp;
 
     // ---- session state
     private Mode mode = Mode.IDLE;
@@ -160,6 +171,32 @@ public class DongleModel {
         return this;
     }
 
+    /** Key ids registered in the immobilizer / SCU. */
+    public DongleModel setKeyIds(String... ids) {
+        keyIds.clear();
+        keyIds.addAll(Arrays.asList(ids));
+        return this;
+    }
+
+    public List<String> getKeyIds() {
+        return new ArrayList<>(keyIds);
+    }
+
+    /** The id the ECM reports to the ECM data options (the SMKFileECM hex id, code letter or name). */
+    public DongleModel setSmkEcm(String id) {
+        smkEcm = id;
+        return this;
+    }
+
+    public String getScuEcmId() {
+        return scuEcmId;
+    }
+
+    /** The last data file written to the ECM ("" = none). */
+    public String getEcmFile() {
+        return ecmFile;
+    }
+
     public DongleModel setScuErrors(String... errors) {
         scuErrors.clear();
         scuErrors.addAll(Arrays.asList(errors));
@@ -241,6 +278,14 @@ public class DongleModel {
     }
 
     private void frame(byte[] b, List<String> out) {
+        if (mode == Mode.SMK_KEYS && b.length == 3) {
+            deleteKey(u(b, 1), out);
+            return;
+        }
+        if (mode == Mode.SMK_FILE && b.length > 3) {
+            writeEcmFile(new String(b, 2, b.length - 3, java.nio.charset.StandardCharsets.US_ASCII), out);
+            return;
+        }
         if (b.length == 3) {
             selectVehicle(u(b, 1), out);
             return;
@@ -375,6 +420,9 @@ public class DongleModel {
                 break;
             case 0x0C: // ABS unit
                 abs(a0, args, out);
+                break;
+            case 0x0B: // smart key / immobilizer / SCU / ECM data, op byte follows
+                smk(a0, out);
                 break;
             case 0x0F: // odometer
                 mode = Mode.ODO;
@@ -690,6 +738,12 @@ public class DongleModel {
                     streamDueMs = engineMs;
                 }
                 return;
+            case SMK:
+                if (v == 0xAA) {
+                    step++;
+                    out.add(smkStep());
+                }
+                return;
             case TEST_SCU:
                 if (v == 0xAA) {
                     step++;
@@ -751,6 +805,107 @@ public class DongleModel {
             return f("TH1");
         }
         return f("TH0");
+    }
+
+    // --------------------------------------------------------------- command 0B: smart key / immobilizer / SCU
+
+    private void smk(int op, List<String> out) {
+        smkOp = op;
+        step = 0;
+        if (op == 0x0E) { // delete a key id: the SCU lists what it holds
+            mode = Mode.SMK_KEYS;
+            List<String> v = new ArrayList<>();
+            v.add("REQ");
+            v.addAll(keyIds);
+            out.add(f(v.toArray(new String[0])));
+        } else if ((op >= 0x11 && op <= 0x15) || op == 0x17 || op == 0x18) { // ECM data: the ECM's id first
+            mode = Mode.SMK_FILE;
+            out.add(f("REQ", smkEcm));
+        } else if (op >= 0x01 && op <= 0x16) {
+            mode = Mode.SMK;
+            out.add(f("OK"));
+        } else {
+            out.add(f("TH3"));
+        }
+    }
+
+    /** Each 0xAA after the OK: registration asks the user for the key (TH2) first, then the result. */
+    private String smkStep() {
+        boolean asksKey = smkOp == 0x01 || smkOp == 0x02 || smkOp == 0x03 || smkOp == 0x0B || smkOp == 0x0D;
+        if (asksKey && step == 1) return f("TH2");
+        mode = Mode.IDLE;
+        switch (smkOp) {
+            case 0x01: // register one more key
+                if (keyIds.size() >= maxKeys || keyIds.contains(newKeyId)) return f("TH0");
+                keyIds.add(newKeyId);
+                return f("TH1");
+            case 0x02: // all keys lost: only the new key stays
+            case 0x0D:
+                keyIds.clear();
+                keyIds.add(newKeyId);
+                return f("TH1");
+            case 0x03: // new SCU: the new key and this ECM
+                keyIds.clear();
+                keyIds.add(newKeyId);
+                scuEcmId = smkEcm;
+                return f("TH1");
+            case 0x04: // reset the immobilizer
+            case 0x10:
+                keyIds.clear();
+                return f("TH1");
+            case 0x05: // copy the SCU into the device
+                scuBackup = new ArrayList<>(keyIds);
+                scuBackup.add(scuEcmId);
+                return f("TH1");
+            case 0x06: // load the copy into the SCU
+                if (scuBackup == null) return f("TH0");
+                keyIds.clear();
+                keyIds.addAll(scuBackup.subList(0, scuBackup.size() - 1));
+                scuEcmId = scuBackup.get(scuBackup.size() - 1);
+                return f("TH1");
+            case 0x07: // read the key ids of the IC
+            case 0x08:
+            case 0x09:
+            case 0x0A: {
+                List<String> v = new ArrayList<>();
+                v.add("TH1");
+                v.addAll(keyIds);
+                return f(v.toArray(new String[0]));
+            }
+            case 0x0B: // new IC / ECM paired with the keys
+            case 0x0F: // the SCU takes this ECM's id
+                scuEcmId = smkEcm;
+                return f("TH1");
+            case 0x0C:
+                return f("TH1", scuEcmId);
+            case 0x16: // height setting
+                return f("TH1");
+            default:
+                return f("TH3");
+        }
+    }
+
+    /** "5B n 5D": delete the n-th key id the SCU listed. */
+    private void deleteKey(int n, List<String> out) {
+        mode = Mode.IDLE;
+        if (n < 1 || n > keyIds.size()) {
+            out.add(f("TH0"));
+            return;
+        }
+        keyIds.remove(n - 1);
+        out.add(f("TH1"));
+    }
+
+    /** "5B c name 5D": the ECM takes the named data file; a U per block written, then TH1. */
+    private void writeEcmFile(String name, List<String> out) {
+        mode = Mode.IDLE;
+        if (name.isEmpty()) {
+            out.add(f("TH0"));
+            return;
+        }
+        for (int k = 0; k < name.length() / 4; k++) out.add("U");
+        ecmFile = name;
+        out.add(f("TH1"));
     }
 
     private String chargingClass() {

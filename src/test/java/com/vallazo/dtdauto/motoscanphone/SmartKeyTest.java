@@ -1,0 +1,187 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Main_OBD.OBD_Menu_Option.Smartkey.SMKScuProgramming;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+import host.dongle.Dongle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Smart key, immobilizer, SCU and ECM data options (SMKScuProgramming) on a HONDA Vision 110. */
+public class SmartKeyTest extends AppTest {
+
+    /** Scan grid tile → HONDA → Vision 110 → the smart key option grid; taps the option. */
+    private void openSmartKey(String option) {
+        startConnected();
+        host.tap("Smart key");
+        host.tap("HONDA");
+        host.tap("Vision 110");
+        host.tap(option);
+    }
+
+    private void startConnected() {
+        Config.checkConnect = false; // static: a previous test's link is gone with its host
+        startMain(30);
+        for (int i = 0; i < 60 && !Config.checkConnect; i++) host.settle(1);
+        assertTrue(Config.checkConnect);
+    }
+
+    private SMKScuProgramming smk() {
+        SMKScuProgramming found = find(host.activity.getWindow().getDecorView());
+        assertTrue("no SMKScuProgramming on screen: " + host.texts(), found != null && found.isShown());
+        return found;
+    }
+
+    private static SMKScuProgramming find(View v) {
+        if (v instanceof SMKScuProgramming) return (SMKScuProgramming) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SMKScuProgramming found = find(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The step screen's Next button. */
+    private void next() {
+        View btn = smk().findViewById(R.id.btnNext);
+        assertTrue(host.texts(), btn.isShown());
+        btn.performClick();
+        host.settle(10);
+    }
+
+    /** The frames the app wrote from the start frame of this screen on (0x0B = SMK command). */
+    private List<String> smkFrames() {
+        List<byte[]> all = Dongle.get().written();
+        int from = -1;
+        for (int i = 0; i < all.size(); i++) if (all.get(i).length == 8 && all.get(i)[5] == 0x0B) from = i;
+        assertTrue("no start frame", from >= 0);
+        List<String> out = new java.util.ArrayList<>();
+        for (byte[] b : all.subList(from, all.size())) out.add(hex(b));
+        return out;
+    }
+
+    private static String hex(byte[] b) {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(sb.length() > 0 ? " " : "").append(String.format("%02X", x & 0xFF));
+        return sb.toString();
+    }
+
+    @Test
+    public void registerKeyPromptsForTheKeyThenAddsIt() {
+        openSmartKey("Register key");
+        assertTrue(host.texts(), host.texts().contains("Connect the cable to the immobilizer / SCU connector"));
+        next();
+        // start frame, OK → AA, TH2 prompt
+        assertTrue(host.texts(), host.texts().contains("Do what the device asks"));
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        List<String> frames = smkFrames();
+        assertEquals("5B 02 02 01 01 0B 01 5D", frames.get(0));
+        assertEquals(Arrays.asList("AA", "AA"), frames.subList(1, frames.size()));
+        assertEquals(Arrays.asList("A1B2C3D4", "A1B2C3D5", "A1B2C3E0"), host.dongle.getKeyIds());
+    }
+
+    @Test
+    public void immobilizerReadsTheKeyIdsOfTheIc() {
+        startConnected();
+        host.tap("Immobilizer");
+        host.tap("HONDA");
+        host.tap("Search vehicle");
+        host.tap("Vietnam");
+        host.tap("Vision 110");
+        host.tap("Immobilizer (ECM)");
+        host.tap("Read IC id");
+        next();
+        assertTrue(host.texts(), host.texts().contains("KEYID: A1B2C3D4 KEYID: A1B2C3D5"));
+        assertEquals(Arrays.asList("5B 02 02 01 01 0B 07 5D", "AA"), smkFrames());
+    }
+
+    @Test
+    public void scuTakesTheEcmIdAndReadsItBack() {
+        host.dongle.setSmkEcm("0101BA0D01");
+        openSmartKey("Write ECM id to SCU");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        assertEquals("0101BA0D01", host.dongle.getScuEcmId());
+        host.back();
+        host.tap("Read ECM id from SCU");
+        next();
+        assertTrue(host.texts(), host.texts().contains("ECMID: 0101BA0D01 (38770 – K03 – A61)"));
+    }
+
+    @Test
+    public void deleteKeyListsTheStoredIdsAndDeletesTheChosenOne() {
+        openSmartKey("Delete key id");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Choose the KEYID to delete"));
+        host.tap("KEYID: A1B2C3D5");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        assertEquals(Arrays.asList("5B 02 02 01 01 0B 0E 5D", "5B 02 5D"), smkFrames());
+        assertEquals(Arrays.asList("A1B2C3D4"), host.dongle.getKeyIds());
+    }
+
+    @Test
+    public void reloadEcmWritesTheFileOfTheReportedEcm() {
+        openSmartKey("Reload ECM");
+        next(); // cable
+        assertTrue(host.texts(), host.texts().contains("ECM reload"));
+        next(); // memory IC
+        assertTrue(host.texts(), host.texts().contains("ECMID: K59F - A01 - IN01"));
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        assertEquals(hex(("[0E1_H59F0115]").getBytes()), smkFrames().get(1));
+        assertEquals("E1_H59F0115", host.dongle.getEcmFile());
+    }
+
+    @Test
+    public void settingEcuWritesTheFileOfTheChosenOptions() {
+        host.dongle.setSmkEcm("F");
+        openSmartKey("ECM setting");
+        next();
+        assertTrue(host.texts(), host.texts().contains("ECMID: K12K - V01 - V01"));
+        host.tap("+ 20%");
+        host.tap("lnItem1");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        assertEquals("E1_K12K0105", host.dongle.getEcmFile());
+    }
+
+    @Test
+    public void adjustAfType2WritesTheFileOfTheChosenPercentage() {
+        openSmartKey("AF adjust (type 2)");
+        next();
+        host.tap("btnPlus");
+        next();
+        assertTrue(host.texts(), host.texts().contains("Finished successfully."));
+        assertEquals("E1_H59F0111", host.dongle.getEcmFile());
+    }
+
+    @Test
+    public void refusedRegistrationShowsTheFailureAndGoesBack() {
+        host.dongle.setKeyIds("K1", "K2", "K3", "K4");
+        openSmartKey("Register key");
+        next();
+        next();
+        assertTrue(host.texts(), host.texts().contains("The operation failed."));
+        next();
+        assertTrue(host.texts(), !smkShown());
+        assertTrue(host.texts(), host.texts().contains("Register key"));
+    }
+
+    private boolean smkShown() {
+        SMKScuProgramming found = find(host.activity.getWindow().getDecorView());
+        return found != null && found.isShown();
+    }
+}
