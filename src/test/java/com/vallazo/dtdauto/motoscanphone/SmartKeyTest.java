@@ -22,10 +22,33 @@ public class SmartKeyTest extends AppTest {
     /** Scan grid tile → HONDA → Vision 110 → the smart key option grid; taps the option. */
     private void openSmartKey(String option) {
         startConnected();
-        host.tap("Smart key");
-        host.tap("HONDA");
-        host.tap("Vision 110");
+        tap("Smart key");
+        tap("HONDA");
+        tap("Vision 110");
+        tapOption(option);
+    }
+
+    /** Taps a text once the screen shows it (the app may still be waiting for the dongle or the server). */
+    private void tap(String text) {
+        for (int i = 0; i < 15 && !host.texts().contains(text); i++) host.settle(1);
+        host.tap(text);
+    }
+
+    /** Taps an option of the grid, scrolling the shown lists down until it is laid out. */
+    private void tapOption(String option) {
+        for (int i = 0; i < 10 && !host.texts().contains(option); i++) {
+            scrollLists(host.activity.getWindow().getDecorView());
+            host.settle(1);
+        }
         host.tap(option);
+    }
+
+    private static void scrollLists(View v) {
+        if (!v.isShown()) return;
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) v.scrollBy(0, 300);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollLists(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void startConnected() {
@@ -58,6 +81,8 @@ public class SmartKeyTest extends AppTest {
         assertTrue(host.texts(), btn.isShown());
         btn.performClick();
         host.settle(10);
+        // a start frame queued behind the exit probe goes out a second after EXIT
+        for (int i = 0; i < 15 && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
     }
 
     /** The frames the app wrote from the start frame of this screen on (0x0B = SMK command). */
@@ -95,13 +120,13 @@ public class SmartKeyTest extends AppTest {
     @Test
     public void immobilizerReadsTheKeyIdsOfTheIc() {
         startConnected();
-        host.tap("Immobilizer");
-        host.tap("HONDA");
-        host.tap("Search vehicle");
-        host.tap("Vietnam");
-        host.tap("Vision 110");
-        host.tap("Immobilizer (ECM)");
-        host.tap("Read IC id");
+        tap("Immobilizer");
+        tap("HONDA");
+        tap("Search vehicle");
+        tap("Vietnam");
+        tap("Vision 110");
+        tap("Immobilizer (ECM)");
+        tapOption("Read IC id");
         next();
         assertTrue(host.texts(), host.texts().contains("KEYID: A1B2C3D4 KEYID: A1B2C3D5"));
         assertEquals(Arrays.asList("5B 02 02 01 01 0B 07 5D", "AA"), smkFrames());
@@ -115,7 +140,7 @@ public class SmartKeyTest extends AppTest {
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));
         assertEquals("0101BA0D01", host.dongle.getScuEcmId());
         host.back();
-        host.tap("Read ECM id from SCU");
+        tapOption("Read ECM id from SCU");
         next();
         assertTrue(host.texts(), host.texts().contains("ECMID: 0101BA0D01 (38770 – K03 – A61)"));
     }
@@ -125,7 +150,7 @@ public class SmartKeyTest extends AppTest {
         openSmartKey("Delete key id");
         next();
         assertTrue(host.texts(), host.texts().contains("Choose the KEYID to delete"));
-        host.tap("KEYID: A1B2C3D5");
+        tap("KEYID: A1B2C3D5");
         next();
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));
         assertEquals(Arrays.asList("5B 02 02 01 01 0B 0E 5D", "5B 02 5D"), smkFrames());
@@ -151,8 +176,9 @@ public class SmartKeyTest extends AppTest {
         openSmartKey("ECM setting");
         next();
         assertTrue(host.texts(), host.texts().contains("ECMID: K12K - V01 - V01"));
-        host.tap("+ 20%");
-        host.tap("lnItem1");
+        tap("+ 20%");
+        smk().findViewById(R.id.lnItem1).performClick(); // EVAPO off
+        host.settle(2);
         next();
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));
         assertEquals("E1_K12K0105", host.dongle.getEcmFile());
@@ -162,7 +188,8 @@ public class SmartKeyTest extends AppTest {
     public void adjustAfType2WritesTheFileOfTheChosenPercentage() {
         openSmartKey("AF adjust (type 2)");
         next();
-        host.tap("btnPlus");
+        smk().findViewById(R.id.btnPlus).performClick(); // + 10%
+        host.settle(2);
         next();
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));
         assertEquals("E1_H59F0111", host.dongle.getEcmFile());
