@@ -82,7 +82,7 @@ public class SmartKeyTest extends AppTest {
         btn.performClick();
         host.settle(10);
         // a start frame queued behind the exit probe goes out a second after EXIT
-        for (int i = 0; i < 15 && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
+        for (int i = 0; i < 15 && smkShown() && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
     }
 
     /** The frames the app wrote from the start frame of this screen on (0x0B = SMK command). */
