@@ -30,7 +30,7 @@ public class SmartKeyTest extends AppTest {
 
     /** Taps a text once the screen shows it (the app may still be waiting for the dongle or the server). */
     private void tap(String text) {
-        for (int i = 0; i < 15 && !host.texts().contains(text); i++) host.settle(1);
+        for (int i = 0; i < 40 && !host.texts().contains(text); i++) host.settle(1);
         host.tap(text);
     }
 
@@ -53,7 +53,12 @@ public class SmartKeyTest extends AppTest {
 
     private void startConnected() {
         Config.checkConnect = false; // static: a previous test's link is gone with its host
-        startMain(30);
+        host.setDevice(DEVICE);
+        host.beforeMain = () -> Config.infoCustomer.setTimeExpried(30);
+        host.startSplash();
+        // as startMain(30), with time for the server's answer on a busy machine
+        for (int i = 0; i < 60 && !(host.activity instanceof com.vallazo.dtdauto.motoscanphone.activity.MainActivity); i++) host.settle(1);
+        assertTrue(host.texts(), host.activity instanceof com.vallazo.dtdauto.motoscanphone.activity.MainActivity);
         for (int i = 0; i < 60 && !Config.checkConnect; i++) host.settle(1);
         assertTrue(Config.checkConnect);
     }
@@ -82,7 +87,7 @@ public class SmartKeyTest extends AppTest {
         btn.performClick();
         host.settle(10);
         // a start frame queued behind the exit probe goes out a second after EXIT
-        for (int i = 0; i < 15 && smkShown() && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
+        for (int i = 0; i < 60 && smkShown() && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
     }
 
     /** The frames the app wrote from the start frame of this screen on (0x0B = SMK command). */
@@ -177,8 +182,8 @@ public class SmartKeyTest extends AppTest {
         next();
         assertTrue(host.texts(), host.texts().contains("ECMID: K12K - V01 - V01"));
         tap("+ 20%");
-        smk().findViewById(R.id.lnItem1).performClick(); // EVAPO off
-        host.settle(2);
+        tap("EVAPO (ON)");
+        assertTrue(host.texts(), host.texts().contains("A/F (+ 20%)") && host.texts().contains("EVAPO (OFF)"));
         next();
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));
         assertEquals("E1_K12K0105", host.dongle.getEcmFile());
