@@ -514,15 +514,14 @@ public class DongleModel {
         switch (emulateSignal) {
             case 0x0A: // speed emulation: step, the app shows step*12 km/h
                 return f(String.valueOf(emulateLevel));
-            case 0x01: // VSS, Hz
-                return f("~" + (emulateLevel * 10) + " Hz");
-            case 0x05: // TPS volts from the raw byte (128 = 2.5 V)
-            case 0x06: // O2 volts
+            case 0x01: // VSS, Hz (the app adds "~ " and " Hz")
+                return f(String.valueOf(emulateLevel * 10));
+            case 0x05: // TPS / O2 volts from the raw byte (128 = 2.5 V); the app sends 5 for both
                 return f(fmt2(emulateLevel * 5.0 / 255.0));
-            case 0x07: // injector: rpm, pulse ms
+            case 0x06: // injector: rpm, pulse ms
                 return f(String.valueOf(emulateLevel * 100), fmt1(2.0 + emulateLevel / 20.0));
-            default: // CKP / IGP and other rotation signals
-                return f(emulateLevel * 100 + " rpm");
+            default: // CKP / IGP and other rotation signals: rpm (the app adds the unit)
+                return f(String.valueOf(emulateLevel * 100));
         }
     }
 
