@@ -1,0 +1,298 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import host.dongle.Dongle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Scan tiles 2, 8, 9, 10 and 13: ECU tester, signal emulation, battery tests and voltage meter. */
+public class EcuTesterTest extends AppTest {
+
+    @Test
+    public void signalEmulationStartsASignalAndAdjustsIt() {
+        tile("Signal simulation");
+        tapShown("btnNext");
+        for (int i = 2; i <= 13; i++) if (i != 9 && i != 10) assertTrue(host.texts(), host.texts().contains("Signal " + i + "\n"));
+        host.tap("Signal 3");
+        assertTrue(frames(), frames().contains("5B 03 02 02 5D"));
+        assertShown("1000 RPM");
+        tapShown("btnPlus");
+        assertShown("1100 RPM");
+        tapShown("btnUp");
+        assertShown("1200 RPM");
+        tapShown("btnMinus");
+        tapShown("btnDown");
+        assertShown("1000 RPM");
+        assertTrue(frames(), frames().contains("[2B] [3E] [2D] [3C]"));
+    }
+
+    @Test
+    public void batteryCapacityTest() {
+        tile("Battery test");
+        host.tap("Battery menu 1");
+        for (int i = 0; i < 4; i++) tapShown("btnNext");
+        run(1);
+        assertTrue(frames(), frames().contains("[5B 03 01 01 5D]") && frames().endsWith("[AA] "));
+        assertShown("Battery 1");
+        assertShown("Battery notice 3.");
+    }
+
+    @Test
+    public void batteryChargingTest() {
+        tile("Charging test");
+        run(1);
+        assertShown("Battery step 12.");
+        tapShown("btnNext");
+        tapShown("btnNext");
+        run(1);
+        assertShown("Battery step 7.");
+        tapShown("btnNext");
+        run(1);
+        // 14.2 V while charging: the third class (green)
+        assertShown("Battery 6");
+        assertTrue(frames(), frames().contains("[5B 03 01 03 5D]"));
+    }
+
+    @Test
+    public void voltageMeterNeedleGraphAndWarningAbove20V() {
+        host.dongle.setBatteryVolts(12.7, 20.0);
+        tile("Voltage meter");
+        tapShown("btnNext");
+        run(6);
+        assertTrue(frames(), frames().contains("[5B 03 01 04 5D] [AA]"));
+        assertShown("20.0");
+        assertTrue(host.texts(), !host.texts().contains("WARNING:"));
+        tapShown("btnTypeGraphic");
+        assertTrue(shownId("rlGraphic"));
+        host.dongle.setBatteryVolts(12.7, 20.1);
+        run(2);
+        assertShown("WARNING:");
+        assertShown("Battery step 15.");
+    }
+
+    @Test
+    public void advancedDiagnosisRunsAGuidedProcedure() {
+        host.dongle.setEcmId(3, "B63-8591A").setFaults(Collections.emptyList(), Collections.emptyList());
+        tile("ECU tester");
+        host.tap("Advanced diagnostics");
+        host.tap("YAMAHA");
+        assertShown("Engine cable");
+        tapShown("btnNext");
+        run(4);
+        // REQ with the ECM id: the app names the matched vehicle (Exciter 150, id 1), TH2 opens the procedures
+        assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D]"));
+        for (int i = 14; i <= 21; i++) assertShown("Function " + i + "\n");
+        host.tap("Function 14");
+        assertTrue(frames(), frames().contains("[5B 02 03 01 01 07 01 5D]"));
+        assertShown("Diagnostics step 33.");
+        tapShown("btnNext");
+        assertTrue(frames(), frames().endsWith("[01] "));
+        assertShown("HINT:\nDiagnostics step 24.");
+    }
+
+    @Test
+    public void ecmTestFaultsGoOnToTheFaultScreen() {
+        tile("ECU tester");
+        host.tap("ECU");
+        host.tap("ECM\n(ENGINE)");
+        host.tap("YAMAHA");
+        host.tap("Exciter 150");
+        for (int i = 0; i < 3; i++) tapShown("btnNext");
+        assertTrue(frames(), frames().contains("[5B 04 03 01 01 01 5D]"));
+        run(8);
+        assertShown("P0106");
+        assertShown("P0335");
+    }
+
+    @Test
+    public void scuKeyTestPasses() {
+        tile("ECU tester");
+        host.tap("ECU");
+        host.tap("SCU\n(SMART KEY)");
+        host.tap("SMART KEY\n(HONDA)");
+        host.tap("K01XX, K77XX, K29XX, K1NXX, ...");
+        for (int i = 0; i < 4; i++) tapShown("btnNext");
+        assertTrue(frames(), frames().contains("[5B 04 00 00 00 04 01 5D]"));
+        run(3);
+        assertShown("SCU test step 6.");
+        for (int i = 0; i < 4; i++) {
+            tapShown("btnNext");
+            run(3);
+        }
+        assertShown("SCU test step 10.");
+    }
+
+    @Test
+    public void hallCkpAndIacvTests() {
+        tile("ECU tester");
+        host.tap("Sensor");
+        host.tap("HALL CKP sensor");
+        host.tap("HALL CKP\n(HONDA)");
+        tapShown("btnNext");
+        tapShown("btnNext");
+        run(2);
+        assertTrue(frames(), frames().matches(".*\\[5B 04 03 .. .. 03 5D\\].*"));
+        assertShown("ECU test step 23.");
+        assertTrue(shownId("rlViewHall"));
+    }
+
+    @Test
+    public void tpSensorTestDrawsTheGraph() {
+        tile("ECU tester");
+        host.tap("Sensor");
+        host.tap("TP sensor");
+        host.tap("TP\n(YAMAHA)");
+        tapShown("btnNext");
+        tapShown("btnNext");
+        tapShown("btnNext");
+        assertTrue(frames(), frames().contains("05 01 5D]"));
+        assertShown("ECU test step 34.");
+        tapShown("btnNext");
+        run(3);
+        assertTrue(frames(), frames().endsWith("[AA] "));
+        assertTrue(host.texts(), shownId("lnViewGraphic"));
+    }
+
+    @Test
+    public void iatSensorTestTakesTheTypedTemperature() {
+        tile("ECU tester");
+        host.tap("Sensor");
+        host.tap("IAT sensor");
+        host.tap("IAT\n(HONDA)");
+        run(1);
+        assertShown("ECU test step 102.");
+        typeShown("edtContent", "31");
+        tapShown("btnNext");
+        assertShown("ECU test step 57.");
+        for (int i = 0; i < 3; i++) tapShown("btnNext");
+        assertTrue(frames(), frames().contains("05 03 5D]"));
+        assertShown("ECU test step 97.");
+        tapShown("btnNext");
+        run(3);
+        assertTrue(host.texts(), shownId("lnViewGraphic"));
+    }
+
+    @Test
+    public void iacvAndInjectorAndNotSupported() {
+        host.dongle.setEcmId(3, "B63-8591A");
+        tile("ECU tester");
+        host.tap("Actuator");
+        host.tap("IACV/ ISCV");
+        host.tap("IACV (HONDA)");
+        tapShown("btnNext");
+        run(1);
+        assertShown("ECU test step 6.");
+        tapShown("btnNext");
+        assertShown("ECU test step 7.");
+        assertTrue(frames(), frames().contains("02 5D]") && frames().endsWith("[BB] "));
+    }
+
+    @Test
+    public void injectorGoesThroughAdvancedDiagnosis() {
+        host.dongle.setEcmId(3, "B63-8591A");
+        tile("ECU tester");
+        host.tap("Actuator");
+        host.tap("Injector");
+        host.tap("YAMAHA");
+        tapShown("btnNext");
+        run(4);
+        assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D] [5B 02 03 01 01 07 09 5D]"));
+    }
+
+    @Test
+    public void unsupportedMakesAndPartsShowThePopup() {
+        tile("ECU tester");
+        host.tap("ECU");
+        host.tap("ACU\n(ABS)");
+        assertShown("This vehicle is not supported yet.");
+        host.back();
+        host.back();
+        host.tap("Sensor");
+        host.tap("TP sensor");
+        host.tap("TP\n(SYM)");
+        assertShown("This vehicle is not supported yet.");
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private int framesSeen = 0;
+
+    /** The frames the dongle got, as hex, each in brackets. */
+    private String frames() {
+        StringBuilder sb = new StringBuilder();
+        for (byte[] w : Dongle.get().written()) {
+            sb.append('[');
+            for (int i = 0; i < w.length; i++) sb.append(i == 0 ? "" : " ").append(String.format("%02X", w[i]));
+            sb.append("] ");
+        }
+        return sb.toString();
+    }
+
+    private void assertShown(String text) {
+        assertTrue(text + " not in: " + host.texts(), host.texts().contains(text));
+    }
+
+    /** Starts the phone behind the licence check, waits for the dongle and taps a scan tile. */
+    private void tile(String name) {
+        host.setDevice(DEVICE);
+        Config.checkConnect = false; // a fresh process: the link flag of an earlier test's run is gone
+        host.beforeMain = () -> Config.infoCustomer.setTimeExpried(30);
+        host.startSplash();
+        for (int i = 0; i < 60 && !(host.activity instanceof MainActivity); i++) host.settle(0.5);
+        assertTrue(host.texts(), host.activity instanceof MainActivity);
+        for (int i = 0; i < 200 && !Config.checkConnect; i++) host.settle(0.2);
+        host.tap(name);
+    }
+
+    /** Runs the main looper for the given seconds of its clock (stream samples, countdowns). */
+    private void run(double seconds) {
+        for (int i = 0; i < seconds * 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        host.settle(1);
+    }
+
+    /** Taps the shown view with this id name (hidden screens keep views of the same id). */
+    private void tapShown(String name) {
+        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
+        View v = shown(host.activity.getWindow().getDecorView(), id);
+        if (v == null) throw new AssertionError("no shown " + name + ": " + host.texts());
+        v.performClick();
+        host.settle(10);
+    }
+
+    private void typeShown(String name, String text) {
+        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
+        ((android.widget.EditText) shown(host.activity.getWindow().getDecorView(), id)).setText(text);
+        host.settle(2);
+    }
+
+    private boolean shownId(String name) {
+        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
+        return shown(host.activity.getWindow().getDecorView(), id) != null;
+    }
+
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View found = shown(g.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
