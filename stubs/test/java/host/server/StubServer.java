@@ -317,7 +317,7 @@ public class StubServer {
                         str(e.get("icon_map")), str(e.get("linkDiagram")), list(e.get("arrSpecifications")));
             }
         }
-        return faultReply(code, type, typeErr, f.get("id"), notFoundText(f.get("language")), "", "", "NONE", "NONE", "", new ArrayList<>());
+        return faultReply(code, type, typeErr, f.get("id"), notFoundText(f.get("language")), "", "", "", "", "", new ArrayList<>());
     }
 
     private static Object faultReply(String code, String type, String typeErr, String id, String content, String hint, String icon,
