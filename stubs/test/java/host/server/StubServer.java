@@ -73,6 +73,13 @@ public class StubServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** A copy of the records a list of the state holds (e.g. "pinHistory", "locks"), for tests. */
+    public List<Object> stored(String list) {
+        synchronized (state) {
+            return new ArrayList<>(listSection(list));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -1,0 +1,289 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.camera.CameraColorPickerPreview;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Motodata tab (left menu item 3), the part an expired account still reaches. */
+public class MotodataTest extends AppTest {
+    static final String FAULTS = "Tra mã lỗi / Fault codes";
+    static final String IMAGES = "Vị trí ODO, ECM / ODO, ECM location";
+    static final String PINOUT = "Sơ đồ chân ECM / ECM pinout";
+    static final String SMART_KEY = "Chìa khóa thông minh / Smart key";
+    static final String ECU_TESTER = "Kiểm tra ECU / ECU tester";
+    static final String SCU = "Tra SCU / FOB";
+    static final String CAMERA = "Đọc lỗi bằng camera / Blink-code camera";
+
+    /** The counters of the pin and search locks live in Config; a fresh app process starts them at 0. */
+    @Before
+    public void freshCounters() {
+        Config.btCountDown = 0;
+        Config.checkClickPinECM = 0;
+        Config.checkConsecutive = 0;
+        Config.posClickPinECM = 0;
+    }
+
+    /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
+    private void open(String... taps) {
+        startMain(null);
+        host.tap("tvBtn3");
+        for (String t : taps) {
+            waitFor(t);
+            host.tap(t);
+        }
+    }
+
+    /** The background requests take their time on a busy machine: waits until the text is shown. */
+    private void waitFor(String text) {
+        for (int i = 0; i < 40 && !host.texts().contains(text); i++) host.settle(1);
+        assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private String string(int id) {
+        return host.activity.getString(id);
+    }
+
+    /** Taps a pin of the ECM/ABS/SMK grid: the button under its number. */
+    private void tapPin(String number) {
+        View label = host.find(number);
+        ((View) label.getParent()).findViewById(R.id.itemBtn).performClick();
+        host.settle(3);
+    }
+
+    /** The page number the PDF viewer shows once the document is loaded ("" before). */
+    private String pdfPage() {
+        for (int i = 0; i < 40; i++) {
+            android.view.ViewGroup pdf = (android.view.ViewGroup) host.find("pdfView");
+            for (int c = 0; c < pdf.getChildCount(); c++) {
+                if (pdf.getChildAt(c) instanceof TextView) return ((TextView) pdf.getChildAt(c)).getText().toString();
+            }
+            host.settle(1);
+        }
+        return "";
+    }
+
+    @Test
+    public void faultCodeLookupPerSystem() {
+        open("Vehicle list", "HONDA", "Vision 110", FAULTS);
+        host.type("edtContent", "7");
+        host.tap("imgOdo");
+        waitFor("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường");
+        assertTrue(host.texts().contains("Kiểm tra giắc và dây cảm biến ECT"));
+
+        host.type("edtContent", "11");
+        host.tap("imgAbs");
+        // The ABS fault has no pictures: a notice first, then the description.
+        waitFor(string(R.string.error_TB));
+        host.tap("btnNext");
+        waitFor("Cảm biến tốc độ bánh trước: tín hiệu bất thường");
+
+        host.type("edtContent", "12");
+        host.tap("imgECM");
+        waitFor(string(R.string.error_TB));
+        host.tap("btnNext");
+        waitFor("ECM: mạch điều khiển kim phun hỏng");
+
+        host.type("edtContent", "99");
+        host.tap("imgImmo");
+        waitFor(string(R.string.textNoteSearch));
+        assertEquals("No result found", text("tvDes"));
+        assertEquals(4, Config.btCountDown);
+    }
+
+    @Test
+    public void odoEcmResetImmoImagesAndEcuTester() {
+        open("Vehicle list", "HONDA", "Vision 110", IMAGES);
+        host.tap("imgOdo");
+        assertEquals("Đồng hồ / Meter", text("tvOdo"));
+        assertEquals("Giắc ODO / ODO connector", text("tvEcu"));
+        host.tap("imgReset");
+        assertTrue(host.texts().contains("giữ nút SEL 10 giây"));
+        host.tap("imgImmo");
+        assertFalse(host.find("scrContent").isShown());
+        assertTrue(host.find("imgEcu").isShown());
+        host.back();
+
+        host.tap(ECU_TESTER);
+        assertFalse(host.find("imgOdo").isShown());
+        assertFalse(host.find("imgEcu").isShown());
+        assertFalse(host.find("imgReset").isShown());
+    }
+
+    @Test
+    public void ecmAbsSmkPinoutShowsPinDetailsAndReportsThem() {
+        open("Vehicle list", "HONDA", "Vision 110", PINOUT);
+        waitFor(string(R.string.huongdan_2));
+        tapPin("1");
+        assertEquals("Bl/Y", text("txtPinColor"));
+        assertEquals("Nguồn chính +12 V / Main supply +12 V", text("txtPinContent"));
+        host.tap("imgABS");
+        tapPin("5");
+        assertEquals("Cảm biến tốc độ bánh trước / Front wheel speed sensor", text("txtPinContent"));
+        host.tap("imgSMK");
+        tapPin("3");
+        assertEquals("Bu/Y", text("txtPinColor"));
+        host.settle(2);
+        List<Object> clicks = host.server.stored("pinHistory");
+        assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> "101_ECM".equals(((Map<?, ?>) c).get("type")) && "1".equals(((Map<?, ?>) c).get("content"))));
+        assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> "101_SMK".equals(((Map<?, ?>) c).get("type")) && "3".equals(((Map<?, ?>) c).get("content"))));
+    }
+
+    /** The rule behind the pinout: 60 pins in a row, or 100 clicks each within 2 minutes, lock the phone. */
+    @Test
+    public void pinClicksLockTheAppAtTheLimits() {
+        startMain(null);
+        Config.nameMotoPinECM = "101_ECM";
+        for (int i = 0; i < 59; i++) Utils.setLockPinECM(host.activity, i);
+        host.settle(2);
+        assertFalse(host.texts().contains(string(R.string.errer_cd)));
+        Utils.setLockPinECM(host.activity, 59);
+        waitFor(string(R.string.errer_cd));
+        host.settle(2);
+        assertEquals("Khóa máy Pin ECM", ((Map<?, ?>) host.server.stored("locks").get(0)).get("lock"));
+
+        freshCounters();
+        for (int i = 0; i < 99; i++) Utils.setLockPinECM(host.activity, i % 2 == 0 ? 4 : 9);
+        assertEquals(99, Config.checkClickPinECM);
+        assertEquals(1, Config.checkConsecutive);
+        Utils.setLockPinECM(host.activity, 4);
+        host.settle(3);
+        assertEquals(2, host.server.stored("locks").size());
+        host.tap("btnNext");
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void smartKeyStepsAndScuFobLookup() {
+        open("Vehicle list", "HONDA", "Vision 110", SMART_KEY);
+        waitFor("Đăng ký thêm chìa / Add a key");
+        host.tap("A");
+        waitFor("Tắt máy, để cả hai chìa trên xe / Engine off, both keys on the bike");
+        assertTrue(host.texts().contains("Cắm cáp vào giắc chẩn đoán / Plug the cable into the diagnostic socket"));
+        host.back();
+        host.back();
+
+        host.tap(SCU);
+        host.settle(3);
+        ((Spinner) host.find("spinner1")).setSelection(1);
+        host.settle(3);
+        assertEquals("Vision 110 (2021-)", text("tvContent1"));
+        assertEquals(string(R.string.search_scu_6) + "K2C" + string(R.string.search_scu_7) + "K2C", text("tvContent"));
+        ((Spinner) host.find("spinner2")).setSelection(1);
+        host.settle(3);
+        assertEquals("SCU 35111-K2C", text("tvContent1"));
+    }
+
+    /** The camera delivers preview frames of the lamp, lit (yellow) or dark, for the given time. */
+    private void lamp(CameraColorPickerPreview preview, boolean lit, int ms) throws Exception {
+        int w = field(preview, "mPreviewWidth"), h = field(preview, "mPreviewHeight");
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(nv21, 0, w * h, (byte) (lit ? 210 : 16));
+        for (int i = w * h; i + 1 < nv21.length; i += 2) {
+            nv21[i] = (byte) (lit ? 146 : 128);      // V
+            nv21[i + 1] = (byte) (lit ? 16 : 128);   // U
+        }
+        for (int t = 0; t < ms; t += 100) {
+            preview.onPreviewFrame(nv21, null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static int field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = CameraColorPickerPreview.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(o);
+    }
+
+    @Test
+    public void cameraReadsBlinkCodeAndLooksItUp() throws Exception {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        open("Vehicle list", "HONDA", "Vision 110", CAMERA);
+        host.tap("btnNext");
+        host.tap("btnNext");
+        host.settle(3);
+        android.view.ViewGroup frame = (android.view.ViewGroup) host.find("fr_camera_view");
+        CameraColorPickerPreview preview = null;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof CameraColorPickerPreview) preview = (CameraColorPickerPreview) frame.getChildAt(i);
+        }
+        assertTrue("no camera preview", preview != null);
+        lamp(preview, true, 300);
+        host.tap("btnStart");
+        // 1 long and 2 short blinks between long dark gaps: code 12
+        lamp(preview, false, 2500);
+        lamp(preview, true, 1200);
+        lamp(preview, false, 400);
+        lamp(preview, true, 400);
+        lamp(preview, false, 400);
+        lamp(preview, true, 400);
+        lamp(preview, false, 2500);
+        lamp(preview, true, 200);
+        waitFor("Kim phun: mạch hở hoặc ngắn mạch");
+        assertEquals("12", text("btnErr01"));
+    }
+
+    @Test
+    public void documentPdfAndSensorDiagram() {
+        open("Documents", "HONDA", "Vision 110", "Sơ đồ điện");
+        assertEquals("1", pdfPage());
+        assertTrue(host.find("pdfView").isShown());
+        host.back();
+        host.tap("Sơ đồ cảm biến");
+        waitFor("ECT");
+        host.tap("ECT");
+        waitFor("Cảm biến nhiệt độ nước làm mát / Coolant temperature sensor: 2.3 - 2.6 kΩ at 20 °C");
+    }
+
+    @Test
+    public void videoListAndUserManual() {
+        open("Videos", "Connecting the dongle");
+        WebView web = (WebView) host.find("webview");
+        assertEquals("https://vendor.example/video/connect.html", shadowOf(web).getLastLoadedUrl());
+        host.back();
+        host.back();
+        host.tap("User manual");
+        assertEquals("1", pdfPage());
+        assertTrue(host.find("pdfView").isShown());
+    }
+
+    @Test
+    public void ohmsLawFromAnyTwoValues() {
+        open("Calculators", "Ohm's law", "R - U - I - P");
+        host.type("edtContent1", "100");
+        host.type("edtContent2", "12");
+        assertEquals("R = 100.000 Ω\nU = 12.000 V\nI = 120.000 mA\nP = 1.440 W", text("tvValueResult"));
+        host.type("edtContent3", "1");
+        assertEquals(string(R.string.ruip_only_two), text("tvValueResult"));
+    }
+
+    @Test
+    public void smdCodeValue() {
+        open("Calculators", "Resistors", "SMD code");
+        host.type("edtContent", "472");
+        assertEquals(string(R.string.resistor4), text("tvValue"));
+        assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+        host.type("edtContent", "4R7");
+        assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+    }
+}
