@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.camera.CameraColorPickerPreview;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -37,6 +39,23 @@ public class MotodataTest extends AppTest {
         Config.checkClickPinECM = 0;
         Config.checkConsecutive = 0;
         Config.posClickPinECM = 0;
+    }
+
+    /**
+     * The windows of a test stay attached in this JVM, and their endless view animations (splash,
+     * dialog icons) keep Robolectric's frame loop busy in the next tests: stop them at the end.
+     */
+    @After
+    public void stopAnimations() {
+        Object views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (Object root : (List<?>) views) clearAnimations((View) root);
+    }
+
+    private static void clearAnimations(View v) {
+        v.clearAnimation();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) clearAnimations(((android.view.ViewGroup) v).getChildAt(i));
+        }
     }
 
     /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
@@ -151,7 +170,7 @@ public class MotodataTest extends AppTest {
     /** The rule behind the pinout: 60 pins in a row, or 100 clicks each within 2 minutes, lock the phone. */
     @Test
     public void pinClicksLockTheAppAtTheLimits() {
-        startMain(null);
+        open();
         Config.nameMotoPinECM = "101_ECM";
         for (int i = 0; i < 59; i++) Utils.setLockPinECM(host.activity, i);
         host.settle(2);
@@ -285,5 +304,54 @@ public class MotodataTest extends AppTest {
         assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
         host.type("edtContent", "4R7");
         assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+    }
+
+    /** The screen of the given class inside the activity. */
+    private <T extends View> T screen(Class<T> type) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(host.activity.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (type.isInstance(v)) return type.cast(v);
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Picks on the colour grid: brown, black, red, gold (4 bands) = 1 kΩ ±5%. */
+    @Test
+    public void colourBandValue() {
+        open("Calculators", "Resistors", "4 bands");
+        FuncResistor resistor = screen(FuncResistor.class);
+        resistor.callback(0, 1, 0, 2, -1, 10);
+        String value = text("tvValue");
+        assertTrue(value, value.contains("1") && value.contains("5%") && value.toUpperCase().contains("K"));
+    }
+
+    @Test
+    public void ledResistorFromSupplyVoltage() {
+        open("Calculators", "LED resistor", "Single LED");
+        ((Spinner) host.find("spinner1")).setSelection(12);
+        host.settle(2);
+        // (12 V - 2.4 V) / 30 mA
+        assertTrue(host.texts(), host.texts().contains("320"));
+        host.back();
+        host.tap("LEDs in series");
+        ((Spinner) host.find("spinner1")).setSelection(3);
+        host.settle(1);
+        ((Spinner) host.find("spinner2")).setSelection(2);
+        host.settle(2);
+        assertTrue(host.texts(), host.texts().contains(string(R.string.resistor15)));
+    }
+
+    @Test
+    public void transistorOfAnEcmModel() {
+        open("Calculators", "Transistor / MOSFET");
+        host.settle(3);
+        ((Spinner) host.find("spinner1")).setSelection(7);
+        host.settle(3);
+        assertTrue(host.texts(), host.texts().contains("MN638S") && host.texts().contains("60V") && host.texts().contains("100MHz"));
     }
 }
