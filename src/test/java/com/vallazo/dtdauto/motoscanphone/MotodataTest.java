@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
-import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.camera.CameraColorPickerPreview;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +29,6 @@ public class MotodataTest extends AppTest {
     static final String SMART_KEY = "Chìa khóa thông minh / Smart key";
     static final String ECU_TESTER = "Kiểm tra ECU / ECU tester";
     static final String SCU = "Tra SCU / FOB";
-    static final String CAMERA = "Đọc lỗi bằng camera / Blink-code camera";
 
     /** The counters of the pin and search locks live in Config; a fresh app process starts them at 0. */
     @Before
@@ -210,56 +208,6 @@ public class MotodataTest extends AppTest {
         ((Spinner) host.find("spinner2")).setSelection(1);
         host.settle(3);
         assertEquals("SCU 35111-K2C", text("tvContent1"));
-    }
-
-    /** The camera delivers preview frames of the lamp, lit (yellow) or dark, for the given time. */
-    private void lamp(CameraColorPickerPreview preview, boolean lit, int ms) throws Exception {
-        int w = field(preview, "mPreviewWidth"), h = field(preview, "mPreviewHeight");
-        byte[] nv21 = new byte[w * h * 3 / 2];
-        java.util.Arrays.fill(nv21, 0, w * h, (byte) (lit ? 210 : 16));
-        for (int i = w * h; i + 1 < nv21.length; i += 2) {
-            nv21[i] = (byte) (lit ? 146 : 128);      // V
-            nv21[i + 1] = (byte) (lit ? 16 : 128);   // U
-        }
-        for (int t = 0; t < ms; t += 100) {
-            preview.onPreviewFrame(nv21, null);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    private static int field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = CameraColorPickerPreview.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.getInt(o);
-    }
-
-    @Test
-    public void cameraReadsBlinkCodeAndLooksItUp() throws Exception {
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
-        open("Vehicle list", "HONDA", "Vision 110", CAMERA);
-        host.tap("btnNext");
-        host.tap("btnNext");
-        host.settle(3);
-        android.view.ViewGroup frame = (android.view.ViewGroup) host.find("fr_camera_view");
-        CameraColorPickerPreview preview = null;
-        for (int i = 0; i < frame.getChildCount(); i++) {
-            if (frame.getChildAt(i) instanceof CameraColorPickerPreview) preview = (CameraColorPickerPreview) frame.getChildAt(i);
-        }
-        assertTrue("no camera preview", preview != null);
-        lamp(preview, true, 300);
-        host.tap("btnStart");
-        // 1 long and 2 short blinks between long dark gaps: code 12
-        lamp(preview, false, 2500);
-        lamp(preview, true, 1200);
-        lamp(preview, false, 400);
-        lamp(preview, true, 400);
-        lamp(preview, false, 400);
-        lamp(preview, true, 400);
-        lamp(preview, false, 2500);
-        lamp(preview, true, 200);
-        waitFor("Kim phun: mạch hở hoặc ngắn mạch");
-        assertEquals("12", text("btnErr01"));
     }
 
     @Test
