@@ -56,13 +56,19 @@ public class MotodataTest extends AppTest {
         }
     }
 
+    /** A tap, after stopping the endless animations the earlier screens left running. */
+    private void tap(String what) {
+        stopAnimations();
+        host.tap(what);
+    }
+
     /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
     private void open(String... taps) {
         startMain(null);
-        host.tap("tvBtn3");
+        tap("tvBtn3");
         for (String t : taps) {
             waitFor(t);
-            host.tap(t);
+            tap(t);
         }
     }
 
@@ -103,25 +109,25 @@ public class MotodataTest extends AppTest {
     public void faultCodeLookupPerSystem() {
         open("Vehicle list", "HONDA", "Vision 110", FAULTS);
         host.type("edtContent", "7");
-        host.tap("imgOdo");
+        tap("imgOdo");
         waitFor("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường");
         assertTrue(host.texts().contains("Kiểm tra giắc và dây cảm biến ECT"));
 
         host.type("edtContent", "11");
-        host.tap("imgAbs");
+        tap("imgAbs");
         // The ABS fault has no pictures: a notice first, then the description.
         waitFor(string(R.string.error_TB));
-        host.tap("btnNext");
+        tap("btnNext");
         waitFor("Cảm biến tốc độ bánh trước: tín hiệu bất thường");
 
         host.type("edtContent", "12");
-        host.tap("imgECM");
+        tap("imgECM");
         waitFor(string(R.string.error_TB));
-        host.tap("btnNext");
+        tap("btnNext");
         waitFor("ECM: mạch điều khiển kim phun hỏng");
 
         host.type("edtContent", "99");
-        host.tap("imgImmo");
+        tap("imgImmo");
         waitFor(string(R.string.textNoteSearch));
         assertEquals("No result found", text("tvDes"));
         assertEquals(4, Config.btCountDown);
@@ -130,17 +136,17 @@ public class MotodataTest extends AppTest {
     @Test
     public void odoEcmResetImmoImagesAndEcuTester() {
         open("Vehicle list", "HONDA", "Vision 110", IMAGES);
-        host.tap("imgOdo");
+        tap("imgOdo");
         assertEquals("Đồng hồ / Meter", text("tvOdo"));
         assertEquals("Giắc ODO / ODO connector", text("tvEcu"));
-        host.tap("imgReset");
+        tap("imgReset");
         assertTrue(host.texts().contains("giữ nút SEL 10 giây"));
-        host.tap("imgImmo");
+        tap("imgImmo");
         assertFalse(host.find("scrContent").isShown());
         assertTrue(host.find("imgEcu").isShown());
         host.back();
 
-        host.tap(ECU_TESTER);
+        tap(ECU_TESTER);
         assertFalse(host.find("imgOdo").isShown());
         assertFalse(host.find("imgEcu").isShown());
         assertFalse(host.find("imgReset").isShown());
@@ -153,10 +159,10 @@ public class MotodataTest extends AppTest {
         tapPin("1");
         assertEquals("Bl/Y", text("txtPinColor"));
         assertEquals("Nguồn chính +12 V / Main supply +12 V", text("txtPinContent"));
-        host.tap("imgABS");
+        tap("imgABS");
         tapPin("5");
         assertEquals("Cảm biến tốc độ bánh trước / Front wheel speed sensor", text("txtPinContent"));
-        host.tap("imgSMK");
+        tap("imgSMK");
         tapPin("3");
         assertEquals("Bu/Y", text("txtPinColor"));
         host.settle(2);
@@ -185,7 +191,7 @@ public class MotodataTest extends AppTest {
         Utils.setLockPinECM(host.activity, 4);
         host.settle(3);
         assertEquals(2, host.server.stored("locks").size());
-        host.tap("btnNext");
+        tap("btnNext");
         assertTrue(host.activity.isFinishing());
     }
 
@@ -193,13 +199,13 @@ public class MotodataTest extends AppTest {
     public void smartKeyStepsAndScuFobLookup() {
         open("Vehicle list", "HONDA", "Vision 110", SMART_KEY);
         waitFor("Đăng ký thêm chìa / Add a key");
-        host.tap("A");
+        tap("A");
         waitFor("Tắt máy, để cả hai chìa trên xe / Engine off, both keys on the bike");
         assertTrue(host.texts().contains("Cắm cáp vào giắc chẩn đoán / Plug the cable into the diagnostic socket"));
         host.back();
         host.back();
 
-        host.tap(SCU);
+        tap(SCU);
         host.settle(3);
         ((Spinner) host.find("spinner1")).setSelection(1);
         host.settle(3);
@@ -216,9 +222,9 @@ public class MotodataTest extends AppTest {
         assertEquals("1", pdfPage());
         assertTrue(host.find("pdfView").isShown());
         host.back();
-        host.tap("Sơ đồ cảm biến");
+        tap("Sơ đồ cảm biến");
         waitFor("ECT");
-        host.tap("ECT");
+        tap("ECT");
         waitFor("Cảm biến nhiệt độ nước làm mát / Coolant temperature sensor: 2.3 - 2.6 kΩ at 20 °C");
     }
 
@@ -229,7 +235,7 @@ public class MotodataTest extends AppTest {
         assertEquals("https://vendor.example/video/connect.html", shadowOf(web).getLastLoadedUrl());
         host.back();
         host.back();
-        host.tap("User manual");
+        tap("User manual");
         assertEquals("1", pdfPage());
         assertTrue(host.find("pdfView").isShown());
     }
@@ -286,7 +292,7 @@ public class MotodataTest extends AppTest {
         // (12 V - 2.4 V) / 30 mA
         assertTrue(host.texts(), host.texts().contains("320"));
         host.back();
-        host.tap("LEDs in series");
+        tap("LEDs in series");
         ((Spinner) host.find("spinner1")).setSelection(3);
         host.settle(1);
         ((Spinner) host.find("spinner2")).setSelection(2);
