@@ -85,6 +85,13 @@ public class StubServer {
         }
     }
 
+    /** A copy of the records a list of the state holds (e.g. "pinHistory", "locks"), for tests. */
+    public List<Object> storedList(String list) {
+        synchronized (state) {
+            return new ArrayList<>(listSection(list));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -332,7 +339,7 @@ public class StubServer {
                         str(e.get("icon_map")), str(e.get("linkDiagram")), list(e.get("arrSpecifications")));
             }
         }
-        return faultReply(code, type, typeErr, f.get("id"), notFoundText(f.get("language")), "", "", "NONE", "NONE", "", new ArrayList<>());
+        return faultReply(code, type, typeErr, f.get("id"), notFoundText(f.get("language")), "", "", "", "", "", new ArrayList<>());
     }
 
     private static Object faultReply(String code, String type, String typeErr, String id, String content, String hint, String icon,

@@ -1,0 +1,311 @@
+package com.vallazo.dtdauto.motoscanphone;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.vallazo.dtdauto.motoscanphone.Utils.Config;
+import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Motodata tab (left menu item 3), the part an expired account still reaches. */
+public class MotodataTest extends AppTest {
+    static final String FAULTS = "Tra mã lỗi / Fault codes";
+    static final String IMAGES = "Vị trí ODO, ECM / ODO, ECM location";
+    static final String PINOUT = "Sơ đồ chân ECM / ECM pinout";
+    static final String SMART_KEY = "Chìa khóa thông minh / Smart key";
+    static final String ECU_TESTER = "Kiểm tra ECU / ECU tester";
+    static final String SCU = "Tra SCU / FOB";
+
+    /** The counters of the pin and search locks live in Config; a fresh app process starts them at 0. */
+    @Before
+    public void freshCounters() {
+        Config.btCountDown = 0;
+        Config.checkClickPinECM = 0;
+        Config.checkConsecutive = 0;
+        Config.posClickPinECM = 0;
+    }
+
+    /**
+     * The windows of a test stay attached in this JVM, and their endless view animations (splash,
+     * dialog icons) keep Robolectric's frame loop busy in the next tests: stop them at the end.
+     */
+    @After
+    public void stopAnimations() {
+        Object views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
+        for (Object root : (List<?>) views) clearAnimations((View) root);
+    }
+
+    private static void clearAnimations(View v) {
+        v.clearAnimation();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) clearAnimations(((android.view.ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A tap, after stopping the endless animations the earlier screens left running. */
+    private void tap(String what) {
+        stopAnimations();
+        host.tap(what);
+    }
+
+    /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
+    private void open(String... taps) {
+        startMain(null);
+        tap("tvBtn3");
+        for (String t : taps) {
+            waitFor(t);
+            tap(t);
+        }
+    }
+
+    /** The background requests take their time on a busy machine: waits until the text is shown. */
+    private void waitFor(String text) {
+        for (int i = 0; i < 40 && !host.texts().contains(text); i++) host.settle(1);
+        assertTrue(text + " not in " + host.texts(), host.texts().contains(text));
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private String string(int id) {
+        return host.activity.getString(id);
+    }
+
+    /** Taps a pin of the ECM/ABS/SMK grid: the button under its number. */
+    private void tapPin(String number) {
+        View label = host.find(number);
+        ((View) label.getParent()).findViewById(R.id.itemBtn).performClick();
+        host.settle(3);
+    }
+
+    /** The page number the PDF viewer shows once the document is loaded ("" before). */
+    private String pdfPage() {
+        for (int i = 0; i < 40; i++) {
+            android.view.ViewGroup pdf = (android.view.ViewGroup) host.find("pdfView");
+            for (int c = 0; c < pdf.getChildCount(); c++) {
+                if (pdf.getChildAt(c) instanceof TextView) return ((TextView) pdf.getChildAt(c)).getText().toString();
+            }
+            host.settle(1);
+        }
+        return "";
+    }
+
+    @Test
+    public void faultCodeLookupPerSystem() {
+        open("Vehicle list", "HONDA", "Vision 110", FAULTS);
+        host.type("edtContent", "7");
+        tap("imgOdo");
+        waitFor("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường");
+        assertTrue(host.texts().contains("Kiểm tra giắc và dây cảm biến ECT"));
+
+        host.type("edtContent", "11");
+        tap("imgAbs");
+        // The ABS fault has no pictures: a notice first, then the description.
+        waitFor(string(R.string.error_TB));
+        tap("btnNext");
+        waitFor("Cảm biến tốc độ bánh trước: tín hiệu bất thường");
+
+        host.type("edtContent", "12");
+        tap("imgECM");
+        waitFor(string(R.string.error_TB));
+        tap("btnNext");
+        waitFor("ECM: mạch điều khiển kim phun hỏng");
+
+        host.type("edtContent", "99");
+        tap("imgImmo");
+        waitFor(string(R.string.textNoteSearch));
+        assertEquals("No result found", text("tvDes"));
+        assertEquals(4, Config.btCountDown);
+    }
+
+    @Test
+    public void odoEcmResetImmoImagesAndEcuTester() {
+        open("Vehicle list", "HONDA", "Vision 110", IMAGES);
+        tap("imgOdo");
+        assertEquals("Đồng hồ / Meter", text("tvOdo"));
+        assertEquals("Giắc ODO / ODO connector", text("tvEcu"));
+        tap("imgReset");
+        assertTrue(host.texts().contains("giữ nút SEL 10 giây"));
+        tap("imgImmo");
+        assertFalse(host.find("scrContent").isShown());
+        assertTrue(host.find("imgEcu").isShown());
+        host.back();
+
+        tap(ECU_TESTER);
+        assertFalse(host.find("imgOdo").isShown());
+        assertFalse(host.find("imgEcu").isShown());
+        assertFalse(host.find("imgReset").isShown());
+    }
+
+    @Test
+    public void ecmAbsSmkPinoutShowsPinDetailsAndReportsThem() {
+        open("Vehicle list", "HONDA", "Vision 110", PINOUT);
+        waitFor(string(R.string.huongdan_2));
+        tapPin("1");
+        assertEquals("Bl/Y", text("txtPinColor"));
+        assertEquals("Nguồn chính +12 V / Main supply +12 V", text("txtPinContent"));
+        tap("imgABS");
+        tapPin("5");
+        assertEquals("Cảm biến tốc độ bánh trước / Front wheel speed sensor", text("txtPinContent"));
+        tap("imgSMK");
+        tapPin("3");
+        assertEquals("Bu/Y", text("txtPinColor"));
+        host.settle(2);
+        List<Object> clicks = host.server.storedList("pinHistory");
+        assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> "101_ECM".equals(((Map<?, ?>) c).get("type")) && "1".equals(((Map<?, ?>) c).get("content"))));
+        assertTrue(clicks.toString(), clicks.stream().anyMatch(c -> "101_SMK".equals(((Map<?, ?>) c).get("type")) && "3".equals(((Map<?, ?>) c).get("content"))));
+    }
+
+    /** The rule behind the pinout: 60 pins in a row, or 100 clicks each within 2 minutes, lock the phone. */
+    @Test
+    public void pinClicksLockTheAppAtTheLimits() {
+        open();
+        Config.nameMotoPinECM = "101_ECM";
+        for (int i = 0; i < 59; i++) Utils.setLockPinECM(host.activity, i);
+        host.settle(2);
+        assertFalse(host.texts().contains(string(R.string.errer_cd)));
+        Utils.setLockPinECM(host.activity, 59);
+        waitFor(string(R.string.errer_cd));
+        host.settle(2);
+        assertEquals("Khóa máy Pin ECM", ((Map<?, ?>) host.server.storedList("locks").get(0)).get("lock"));
+
+        freshCounters();
+        for (int i = 0; i < 99; i++) Utils.setLockPinECM(host.activity, i % 2 == 0 ? 4 : 9);
+        assertEquals(99, Config.checkClickPinECM);
+        assertEquals(1, Config.checkConsecutive);
+        Utils.setLockPinECM(host.activity, 4);
+        host.settle(3);
+        assertEquals(2, host.server.storedList("locks").size());
+        tap("btnNext");
+        assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void smartKeyStepsAndScuFobLookup() {
+        open("Vehicle list", "HONDA", "Vision 110", SMART_KEY);
+        waitFor("Đăng ký thêm chìa / Add a key");
+        tap("A");
+        waitFor("Tắt máy, để cả hai chìa trên xe / Engine off, both keys on the bike");
+        assertTrue(host.texts().contains("Cắm cáp vào giắc chẩn đoán / Plug the cable into the diagnostic socket"));
+        host.back();
+        host.back();
+
+        tap(SCU);
+        host.settle(3);
+        ((Spinner) host.find("spinner1")).setSelection(1);
+        host.settle(3);
+        assertEquals("Vision 110 (2021-)", text("tvContent1"));
+        assertEquals(string(R.string.search_scu_6) + "K2C" + string(R.string.search_scu_7) + "K2C", text("tvContent"));
+        ((Spinner) host.find("spinner2")).setSelection(1);
+        host.settle(3);
+        assertEquals("SCU 35111-K2C", text("tvContent1"));
+    }
+
+    @Test
+    public void documentPdfAndSensorDiagram() {
+        open("Documents", "HONDA", "Vision 110", "Sơ đồ điện");
+        assertEquals("1", pdfPage());
+        assertTrue(host.find("pdfView").isShown());
+        host.back();
+        tap("Sơ đồ cảm biến");
+        waitFor("ECT");
+        tap("ECT");
+        waitFor("Cảm biến nhiệt độ nước làm mát / Coolant temperature sensor: 2.3 - 2.6 kΩ at 20 °C");
+    }
+
+    @Test
+    public void videoListAndUserManual() {
+        open("Videos", "Connecting the dongle");
+        WebView web = (WebView) host.find("webview");
+        assertEquals("https://vendor.example/video/connect.html", shadowOf(web).getLastLoadedUrl());
+        host.back();
+        host.back();
+        tap("User manual");
+        assertEquals("1", pdfPage());
+        assertTrue(host.find("pdfView").isShown());
+    }
+
+    @Test
+    public void ohmsLawFromAnyTwoValues() {
+        open("Calculators", "Ohm's law", "R - U - I - P");
+        host.type("edtContent1", "100");
+        host.type("edtContent2", "12");
+        assertEquals("R = 100.000 Ω\nU = 12.000 V\nI = 120.000 mA\nP = 1.440 W", text("tvValueResult"));
+        host.type("edtContent3", "1");
+        assertEquals(string(R.string.ruip_only_two), text("tvValueResult"));
+    }
+
+    @Test
+    public void smdCodeValue() {
+        open("Calculators", "Resistors", "SMD code");
+        host.type("edtContent", "472");
+        assertEquals(string(R.string.resistor4), text("tvValue"));
+        assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+        host.type("edtContent", "4R7");
+        assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+    }
+
+    /** The screen of the given class inside the activity. */
+    private <T extends View> T screen(Class<T> type) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(host.activity.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (type.isInstance(v)) return type.cast(v);
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) todo.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Picks on the colour grid: brown, black, red, gold (4 bands) = 1 kΩ ±5%. */
+    @Test
+    public void colourBandValue() {
+        open("Calculators", "Resistors", "4 bands");
+        FuncResistor resistor = screen(FuncResistor.class);
+        resistor.callback(0, 1, 0, 2, -1, 10);
+        String value = text("tvValue");
+        assertTrue(value, value.contains("1") && value.contains("5%") && value.toUpperCase().contains("K"));
+    }
+
+    @Test
+    public void ledResistorFromSupplyVoltage() {
+        open("Calculators", "LED resistor", "Single LED");
+        ((Spinner) host.find("spinner1")).setSelection(12);
+        host.settle(2);
+        // (12 V - 2.4 V) / 30 mA
+        assertTrue(host.texts(), host.texts().contains("320"));
+        host.back();
+        tap("LEDs in series");
+        ((Spinner) host.find("spinner1")).setSelection(3);
+        host.settle(1);
+        ((Spinner) host.find("spinner2")).setSelection(2);
+        host.settle(2);
+        assertTrue(host.texts(), host.texts().contains(string(R.string.resistor15)));
+    }
+
+    @Test
+    public void transistorOfAnEcmModel() {
+        open("Calculators", "Transistor / MOSFET");
+        host.settle(3);
+        ((Spinner) host.find("spinner1")).setSelection(7);
+        host.settle(3);
+        assertTrue(host.texts(), host.texts().contains("MN638S") && host.texts().contains("60V") && host.texts().contains("100MHz"));
+    }
+}
