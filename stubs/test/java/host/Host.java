@@ -61,7 +61,8 @@ public class Host {
         // the dongle stand-in also turns Bluetooth on and grants its permissions
         dongle = Dongle.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
@@ -104,7 +105,6 @@ public class Host {
         } else if (name.equals(SplashActivity.class.getName())) {
             activity = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         } else {
-            shadowOf(activity).getNextStartedActivityForResult();
             pendingResult = next;
         }
     }

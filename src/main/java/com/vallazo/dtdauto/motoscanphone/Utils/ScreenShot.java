@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 
 import com.nmd.utility.DebugLog;
 import com.vallazo.dtdauto.motoscanphone.BuildConfig;
+import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 import com.vallazo.dtdauto.motoscanphone.model.ForderModel;
 import com.vallazo.dtdauto.motoscanphone.model.TakeScreenshotModel;
 
@@ -54,6 +55,11 @@ public class ScreenShot {
     /** Opens the picture in the phone's image viewer. */
     public static void openScreenshot(Activity activity, File file) {
         if (file == null || !file.exists()) {
+            return;
+        }
+        if (activity instanceof MainActivity) {
+            // the app's own full-screen viewer (back closes it)
+            ((MainActivity) activity).showImageFull(true, false, 0, Uri.fromFile(file).toString());
             return;
         }
         try {

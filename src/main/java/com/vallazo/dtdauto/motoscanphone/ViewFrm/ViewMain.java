@@ -1215,6 +1215,10 @@ public class ViewMain extends FrameLayout implements View.OnClickListener, Detai
                         Config.versionHardware = vt;
                         Config.versionMotoTab1 = data[1];
                         Network.checkVersion(activity.getString(R.string.ver_app), activity.getString(R.string.ver_app_date), data[1], Utils.ConvertFormatDate(vt));
+                        // the info screen's "check update" asked for this reply, not a tile
+                        if (Config.SELECT_RECEIVER_DATA.equals("ViewInfoCheck")) {
+                            activity.checkVersionHardWare(vt.trim());
+                        } else
                         // If versionMotoTab does not contain the reported version, an update popup
                         // is shown. Dismissing it still continues to the pending menu item, while
                         // choosing update opens the language-specific video instead.
