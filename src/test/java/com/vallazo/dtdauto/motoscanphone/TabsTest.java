@@ -42,6 +42,14 @@ public class TabsTest extends AppTest {
     /** The phone as registration leaves it: the language picked there, then the stored account's start. */
     private MainActivity start(String language, Integer daysLeft) {
         SharedPreference.set(host.app, Config.Keys.LANGUAGE, language);
+        // a fresh process: the app's static state as declared (tests share one JVM)
+        Config.checkConnect = false;
+        Config.isCortana = false;
+        Config.versionHardware = "";
+        Config.versionMotoTab1 = "";
+        Config.theLastReceiverData = "";
+        Config.SELECT_RECEIVER_DATA = "";
+        Config.isFuncHistory = false;
         startMain(daysLeft);
         // the app links to the dongle a few seconds after it starts
         for (int i = 0; i < 40 && !Config.checkConnect; i++) {
@@ -65,8 +73,10 @@ public class TabsTest extends AppTest {
         return Dongle.get().written();
     }
 
-    private boolean wrote(byte... frame) {
-        for (byte[] w : written()) if (Arrays.equals(w, frame)) return true;
+    private boolean wrote(int... frame) {
+        byte[] b = new byte[frame.length];
+        for (int i = 0; i < b.length; i++) b[i] = (byte) frame[i];
+        for (byte[] w : written()) if (Arrays.equals(w, b)) return true;
         return false;
     }
 
@@ -113,7 +123,7 @@ public class TabsTest extends AppTest {
         host.tap("Read faults");
         // exit probe first, then the saved function: read faults of type 2, state 1, vehicle 1
         assertEquals(0xFF, written().get(0)[0] & 0xFF);
-        assertTrue(wrote((byte) 0x5B, 2, 2, 1, 1, 2, (byte) 0x5D));
+        assertTrue(wrote(0x5B, 2, 2, 1, 1, 2, 0x5D));
         assertTrue(host.texts(), host.texts().contains("P0106") && host.texts().contains("P0122"));
     }
 
@@ -155,7 +165,7 @@ public class TabsTest extends AppTest {
         start("en", 30);
         tab(4);
         host.tap("imgCheckUpdate");
-        assertTrue(wrote((byte) 0x01));
+        assertTrue(wrote(0x01));
         // the dongle's firmware date, its name; the server counts that date as current: no update popup
         assertTrue(host.texts(), host.texts().contains("15/03/2024 (MTB08)\n"));
         assertFalse(host.texts(), host.texts().contains("A new firmware version"));
@@ -185,16 +195,18 @@ public class TabsTest extends AppTest {
     }
 
     @Test
-    public void settingsVoiceOffAndOn() {
+    public void settingsVoiceOnAndOff() {
         start("en", 30);
         tab(6);
+        // the voice starts off
+        host.tap("lnCheckBox1");
+        assertTrue(Config.isCortana);
+        assertEquals("ON", ((TextView) host.find("tvCheckBox1")).getText().toString());
+        assertEquals("Hello, please choose a function from the menu.", spoken());
         host.tap("lnCheckBox2");
         assertFalse(Config.isCortana);
         assertEquals("OFF", ((TextView) host.find("tvCheckBox1")).getText().toString());
         assertEquals("voice guide is off", spoken());
-        host.tap("lnCheckBox1");
-        assertTrue(Config.isCortana);
-        assertEquals("Hello, please choose a function from the menu.", spoken());
     }
 
     @Test
@@ -305,15 +317,15 @@ public class TabsTest extends AppTest {
     }
 
     @Test
-    public void voiceAssistantIconTurnsSpeechOffAndOn() {
+    public void voiceAssistantIconTurnsSpeechOnAndOff() {
         start("en", 30);
         View icon = host.find("imgCortana");
         tapQuickly(icon);
-        assertFalse(Config.isCortana);
-        assertEquals("voice guide is off", spoken());
-        tapQuickly(icon);
         assertTrue(Config.isCortana);
         assertEquals("Hello, please choose a function from the menu.", spoken());
+        tapQuickly(icon);
+        assertFalse(Config.isCortana);
+        assertEquals("voice guide is off", spoken());
     }
 
     private void tapQuickly(View v) {
