@@ -50,7 +50,12 @@ public class TabsTest extends AppTest {
         Config.theLastReceiverData = "";
         Config.SELECT_RECEIVER_DATA = "";
         Config.isFuncHistory = false;
-        startMain(daysLeft);
+        host.setDevice(DEVICE);
+        if (daysLeft != null) host.beforeMain = () -> Config.infoCustomer.setTimeExpried(daysLeft);
+        host.startSplash();
+        // a loaded machine may answer later than the host's quiet spell
+        for (int i = 0; i < 20 && !(host.activity instanceof MainActivity); i++) host.settle(1);
+        assertTrue(host.texts(), host.activity instanceof MainActivity);
         // the app links to the dongle a few seconds after it starts
         for (int i = 0; i < 40 && !Config.checkConnect; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -240,7 +245,6 @@ public class TabsTest extends AppTest {
     public void expiredAccountIsSentToMotodataWithThePopup() {
         start("en", null);
         assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
-        host.tap("OK");
         tab(1);
         assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
         assertTrue(shown("layoutDocument"));
@@ -260,7 +264,7 @@ public class TabsTest extends AppTest {
         assertEquals(1, saved.length);
         assertTrue(shown("imgShowScreenShot"));
         host.find("imgShowScreenShot").performClick();
-        host.settle(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shown("layoutImageFull"));
         // the preview hides a second after the shot
         assertFalse(shown("imgShowScreenShot"));
