@@ -62,7 +62,8 @@ public class Host {
         // the dongle stand-in also turns Bluetooth on and grants its permissions
         dongle = Dongle.install(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // Frames follow the clock, as on a screen: otherwise an endless animation (the scan list's pulse) advances the
         // clock by itself from frame to frame and the looper never gets idle.
@@ -116,7 +117,6 @@ public class Host {
         } else if (name.equals(SplashActivity.class.getName())) {
             activity = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
         } else {
-            shadowOf(activity).getNextStartedActivityForResult();
             pendingResult = next;
         }
     }
