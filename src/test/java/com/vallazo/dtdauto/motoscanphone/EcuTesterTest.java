@@ -221,13 +221,13 @@ public class EcuTesterTest extends AppTest {
         tile("ECU tester");
         host.tap("ECU");
         host.tap("ACU\n(ABS)");
-        assertShown("This vehicle is not supported yet.");
+        assertShown(host.activity.getString(R.string.popup_notSupport1));
         host.back();
         host.back();
         host.tap("Sensor");
         host.tap("TP sensor");
         host.tap("TP\n(SYM)");
-        assertShown("This vehicle is not supported yet.");
+        assertShown(host.activity.getString(R.string.popup_notSupport1));
     }
 
     // ---------------------------------------------------------------- helpers
