@@ -142,7 +142,8 @@ public class Host {
     public View find(String what) {
         int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
         for (View root : roots()) {
-            View v = id != 0 ? root.findViewById(id) : null;
+            View v = id != 0 ? byId(root, id) : null;
+            if (v == null && id != 0) v = root.findViewById(id);
             if (v == null) v = byText(root, what);
             if (v != null) return v;
         }
@@ -155,6 +156,19 @@ public class Host {
         for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) roots.add(dialogs.get(i).getWindow().getDecorView());
         roots.add(activity.getWindow().getDecorView());
         return roots;
+    }
+
+    /** The first shown view with the id: screens left open underneath hold views of the same ids. */
+    private static View byId(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View byText(View v, String text) {
