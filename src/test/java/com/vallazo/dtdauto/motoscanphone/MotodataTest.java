@@ -213,7 +213,9 @@ public class MotodataTest extends AppTest {
         assertEquals(string(R.string.search_scu_6) + "K2C" + string(R.string.search_scu_7) + "K2C", text("tvContent"));
         ((Spinner) host.find("spinner2")).setSelection(1);
         host.settle(3);
-        assertEquals("SCU 35111-K2C", text("tvContent1"));
+        // An SCU pick shows its name in the pairing sentence and its model below it.
+        assertEquals(string(R.string.search_scu_6) + "SCU 35111-K2C" + string(R.string.search_scu_7) + "SCU 35111-K2C", text("tvContent"));
+        assertEquals("K2C", text("tvContent1"));
     }
 
     @Test
@@ -254,10 +256,18 @@ public class MotodataTest extends AppTest {
     public void smdCodeValue() {
         open("Calculators", "Resistors", "SMD code");
         host.type("edtContent", "472");
+        done();
         assertEquals(string(R.string.resistor4), text("tvValue"));
         assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
         host.type("edtContent", "4R7");
+        done();
         assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+    }
+
+    /** The keyboard's Done key on the code field: what makes the calculator compute. */
+    private void done() {
+        ((TextView) host.find("edtContent")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        host.settle(1);
     }
 
     /** The screen of the given class inside the activity. */
