@@ -86,10 +86,17 @@ public class MotodataTest extends AppTest {
         return host.activity.getString(id);
     }
 
-    /** Taps a pin of the ECM/ABS/SMK grid: the button under its number. */
+    /** Waits until the picture of the pin tab has loaded: the grid of the tab is set up on the layout that follows. */
+    private void loaded() {
+        for (int i = 0; i < 40 && host.activity.findViewById(R.id.ProgressBar).isShown(); i++) host.settle(1);
+        host.settle(2);
+    }
+
+    /** Taps a pin of the ECM/ABS/SMK grid: the button under its number, or the cell itself where the grid has no button. */
     private void tapPin(String number) {
-        View label = host.find(number);
-        ((View) label.getParent()).findViewById(R.id.itemBtn).performClick();
+        View cell = (View) host.find(number).getParent();
+        View button = cell.findViewById(R.id.itemBtn);
+        (button != null ? button : cell).performClick();
         host.settle(3);
     }
 
@@ -160,9 +167,11 @@ public class MotodataTest extends AppTest {
         assertEquals("Bl/Y", text("txtPinColor"));
         assertEquals("Nguồn chính +12 V / Main supply +12 V", text("txtPinContent"));
         tap("imgABS");
+        loaded();
         tapPin("5");
         assertEquals("Cảm biến tốc độ bánh trước / Front wheel speed sensor", text("txtPinContent"));
         tap("imgSMK");
+        loaded();
         tapPin("3");
         assertEquals("Bu/Y", text("txtPinColor"));
         host.settle(2);
