@@ -9,7 +9,6 @@ import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -39,36 +38,13 @@ public class MotodataTest extends AppTest {
         Config.posClickPinECM = 0;
     }
 
-    /**
-     * The windows of a test stay attached in this JVM, and their endless view animations (splash,
-     * dialog icons) keep Robolectric's frame loop busy in the next tests: stop them at the end.
-     */
-    @After
-    public void stopAnimations() {
-        Object views = org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.view.WindowManagerGlobal.getInstance(), "getWindowViews");
-        for (Object root : (List<?>) views) clearAnimations((View) root);
-    }
-
-    private static void clearAnimations(View v) {
-        v.clearAnimation();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) clearAnimations(((android.view.ViewGroup) v).getChildAt(i));
-        }
-    }
-
-    /** A tap, after stopping the endless animations the earlier screens left running. */
-    private void tap(String what) {
-        stopAnimations();
-        host.tap(what);
-    }
-
     /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
     private void open(String... taps) {
         startMain(null);
-        tap("tvBtn3");
+        host.tap("tvBtn3");
         for (String t : taps) {
             waitFor(t);
-            tap(t);
+            host.tap(t);
         }
     }
 
@@ -116,25 +92,25 @@ public class MotodataTest extends AppTest {
     public void faultCodeLookupPerSystem() {
         open("Vehicle list", "HONDA", "Vision 110", FAULTS);
         host.type("edtContent", "7");
-        tap("imgOdo");
+        host.tap("imgOdo");
         waitFor("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường");
         assertTrue(host.texts().contains("Kiểm tra giắc và dây cảm biến ECT"));
 
         host.type("edtContent", "11");
-        tap("imgAbs");
+        host.tap("imgAbs");
         // The ABS fault has no pictures: a notice first, then the description.
         waitFor(string(R.string.error_TB));
-        tap("btnNext");
+        host.tap("btnNext");
         waitFor("Cảm biến tốc độ bánh trước: tín hiệu bất thường");
 
         host.type("edtContent", "12");
-        tap("imgECM");
+        host.tap("imgECM");
         waitFor(string(R.string.error_TB));
-        tap("btnNext");
+        host.tap("btnNext");
         waitFor("ECM: mạch điều khiển kim phun hỏng");
 
         host.type("edtContent", "99");
-        tap("imgImmo");
+        host.tap("imgImmo");
         waitFor(string(R.string.textNoteSearch));
         assertEquals("No result found", text("tvDes"));
         assertEquals(4, Config.btCountDown);
@@ -143,17 +119,17 @@ public class MotodataTest extends AppTest {
     @Test
     public void odoEcmResetImmoImagesAndEcuTester() {
         open("Vehicle list", "HONDA", "Vision 110", IMAGES);
-        tap("imgOdo");
+        host.tap("imgOdo");
         assertEquals("Đồng hồ / Meter", text("tvOdo"));
         assertEquals("Giắc ODO / ODO connector", text("tvEcu"));
-        tap("imgReset");
+        host.tap("imgReset");
         assertTrue(host.texts().contains("giữ nút SEL 10 giây"));
-        tap("imgImmo");
+        host.tap("imgImmo");
         assertFalse(host.find("scrContent").isShown());
         assertTrue(host.find("imgEcu").isShown());
         host.back();
 
-        tap(ECU_TESTER);
+        host.tap(ECU_TESTER);
         assertFalse(host.find("imgOdo").isShown());
         assertFalse(host.find("imgEcu").isShown());
         assertFalse(host.find("imgReset").isShown());
@@ -166,11 +142,11 @@ public class MotodataTest extends AppTest {
         tapPin("1");
         assertEquals("Bl/Y", text("txtPinColor"));
         assertEquals("Nguồn chính +12 V / Main supply +12 V", text("txtPinContent"));
-        tap("imgABS");
+        host.tap("imgABS");
         loaded();
         tapPin("5");
         assertEquals("Cảm biến tốc độ bánh trước / Front wheel speed sensor", text("txtPinContent"));
-        tap("imgSMK");
+        host.tap("imgSMK");
         loaded();
         tapPin("3");
         assertEquals("Bu/Y", text("txtPinColor"));
@@ -200,7 +176,7 @@ public class MotodataTest extends AppTest {
         Utils.setLockPinECM(host.activity, 4);
         host.settle(3);
         assertEquals(2, host.server.storedList("locks").size());
-        tap("btnNext");
+        host.tap("btnNext");
         assertTrue(host.activity.isFinishing());
     }
 
@@ -208,13 +184,13 @@ public class MotodataTest extends AppTest {
     public void smartKeyStepsAndScuFobLookup() {
         open("Vehicle list", "HONDA", "Vision 110", SMART_KEY);
         waitFor("Đăng ký thêm chìa / Add a key");
-        tap("A");
+        host.tap("A");
         waitFor("Tắt máy, để cả hai chìa trên xe / Engine off, both keys on the bike");
         assertTrue(host.texts().contains("Cắm cáp vào giắc chẩn đoán / Plug the cable into the diagnostic socket"));
         host.back();
         host.back();
 
-        tap(SCU);
+        host.tap(SCU);
         host.settle(3);
         ((Spinner) host.find("spinner1")).setSelection(1);
         host.settle(3);
@@ -233,9 +209,9 @@ public class MotodataTest extends AppTest {
         assertEquals("1", pdfPage());
         assertTrue(host.find("pdfView").isShown());
         host.back();
-        tap("Sơ đồ cảm biến");
+        host.tap("Sơ đồ cảm biến");
         waitFor("ECT");
-        tap("ECT");
+        host.tap("ECT");
         waitFor("Cảm biến nhiệt độ nước làm mát / Coolant temperature sensor: 2.3 - 2.6 kΩ at 20 °C");
     }
 
@@ -246,7 +222,7 @@ public class MotodataTest extends AppTest {
         assertEquals("https://vendor.example/video/connect.html", shadowOf(web).getLastLoadedUrl());
         host.back();
         host.back();
-        tap("User manual");
+        host.tap("User manual");
         assertEquals("1", pdfPage());
         assertTrue(host.find("pdfView").isShown());
     }
@@ -311,7 +287,7 @@ public class MotodataTest extends AppTest {
         // (12 V - 2.4 V) / 30 mA
         assertTrue(host.texts(), host.texts().contains("320"));
         host.back();
-        tap("LEDs in series");
+        host.tap("LEDs in series");
         ((Spinner) host.find("spinner1")).setSelection(3);
         host.settle(1);
         ((Spinner) host.find("spinner2")).setSelection(2);
