@@ -181,16 +181,16 @@ public class ObdTest extends AppTest {
     }
 
     @Test
-    public void odometerReadAdjustReload() {
-        start();
-        tap("Odometer");
-        tap("HONDA");
-        tap("Vietnam");
-        tap("Vision 110");
+    public void odometerRead() {
+        toOdometer();
         tap("Read odometer");
         for (int i = 0; i < 4; i++) next();
         assertEquals("12345", ((android.widget.TextView) host.find("tvODOReadData")).getText().toString());
-        next();
+    }
+
+    @Test
+    public void odometerAdjustReload() {
+        toOdometer();
         tap("Adjust odometer");
         for (int i = 0; i < 4; i++) next();
         tap("btnPlus");
@@ -232,6 +232,15 @@ public class ObdTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     /** Starts behind the licence check, waits for the dongle link and closes the start-up popup. */
+    /** Odometer tile, HONDA, Vietnam, Vision 110: the odometer options. */
+    private void toOdometer() {
+        start();
+        tap("Odometer");
+        tap("HONDA");
+        tap("Vietnam");
+        tap("Vision 110");
+    }
+
     private void start() {
         Config.checkConnect = false; // left over from an earlier test in this JVM
         startMain(30);
