@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncRUIP1;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
 
 import org.junit.Before;
@@ -302,5 +303,35 @@ public class MotodataTest extends AppTest {
         ((Spinner) host.find("spinner1")).setSelection(7);
         host.settle(3);
         assertTrue(host.texts(), host.texts().contains("MN638S") && host.texts().contains("60V") && host.texts().contains("100MHz"));
+    }
+    /** Types a value into the given row of the series/parallel list. */
+    private void row(int i, String value) {
+        android.view.ViewGroup list = screen(FuncRUIP1.class).findViewById(R.id.listView);
+        ((TextView) list.getChildAt(i).findViewById(R.id.edtContent)).setText(value);
+        host.settle(2);
+    }
+
+    @Test
+    public void seriesAndParallelResistors() {
+        open("Calculators", "Ohm's law", "Series / parallel");
+        row(0, "100");
+        row(1, "100");
+        // Parallel: 1 / (1/100 + 1/100) = 50 Ω
+        assertEquals(string(R.string.resistor69) + "50.00\u2126", text("tvValueResult"));
+        host.tap("cbSeries");
+        row(0, "220");
+        row(1, "330");
+        // Series: 220 + 330 = 550 Ω
+        assertEquals(string(R.string.resistor62) + "550.00\u2126", text("tvValueResult"));
+    }
+
+    @Test
+    public void voltageDividerWithoutLoad() {
+        open("Calculators", "Ohm's law", "Voltage divider");
+        host.type("edtContent1", "12");
+        host.type("edtContent2", "10");
+        host.type("edtContent3", "2");
+        // 12 V * 2 / (10 + 2) = 2 V
+        assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
     }
 }
