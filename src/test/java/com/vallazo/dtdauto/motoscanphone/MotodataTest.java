@@ -334,4 +334,40 @@ public class MotodataTest extends AppTest {
         // 12 V * 2 / (10 + 2) = 2 V
         assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
     }
+    /** Picks the given position of a spinner and lets the screen answer. */
+    private void pick(String spinner, int position) {
+        ((Spinner) host.find(spinner)).setSelection(position);
+        host.settle(2);
+    }
+
+    @Test
+    public void regulatorRaiseVoltage() {
+        open("Calculators", "Charging regulator", "Raise voltage");
+        pick("spinner3", 1);   // 10 kΩ in the regulator
+        pick("spinner1", 5);   // 12.0 V now
+        pick("spinner2", 2);   // + 1.0 V
+        // 10 kΩ ‖ 10 kΩ = 5 kΩ; R = 1000 · (1/12) · 5 / (1 - 1/12) = 5000/11 = 454.55 Ω
+        assertEquals(string(R.string.resistor43) + "13.0 V", text("tvContent1"));
+        assertEquals("R = 454.55\u03a9; P \u2265 0.5W", text("tvContent3"));
+    }
+
+    @Test
+    public void coolantSensorIncrease() {
+        open("Calculators", "Temperature sensors", "HONDA", "ECT");
+        host.tap(string(R.string.resistor32));
+        pick("spinner1", 11);  // start 20 °C (-30, -25, ... 20)
+        pick("spinner2", 2);   // + 10 °C
+        // Honda ECT: R(20) = 2690, R(30) = 1750; X = 1750 · 2690 / (2690 - 1750) = 5007 Ω in parallel
+        assertEquals(string(R.string.resistor25) + "30°C", text("tvContent1"));
+        assertEquals("R = 5.01K\u03a9", text("tvContent3"));
+    }
+
+    @Test
+    public void ledsInParallel() {
+        open("Calculators", "LED resistor", "LEDs in parallel");
+        pick("spinner1", 12);  // 12 V
+        pick("spinner2", 1);   // 2 LEDs
+        // (12 V - 2.4 V) / (2 · 30 mA) = 160 Ω; P = 0.06² · 160 = 0.58 W → 5 W rating
+        assertEquals("R = 160.00\u03a9; P \u2265 5W", text("tvHintR"));
+    }
 }
