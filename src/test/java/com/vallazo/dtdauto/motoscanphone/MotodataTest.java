@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncRUIP1;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
 
 import org.junit.Before;
@@ -302,5 +303,71 @@ public class MotodataTest extends AppTest {
         ((Spinner) host.find("spinner1")).setSelection(7);
         host.settle(3);
         assertTrue(host.texts(), host.texts().contains("MN638S") && host.texts().contains("60V") && host.texts().contains("100MHz"));
+    }
+    /** Types a value into the given row of the series/parallel list. */
+    private void row(int i, String value) {
+        android.view.ViewGroup list = screen(FuncRUIP1.class).findViewById(R.id.listView);
+        ((TextView) list.getChildAt(i).findViewById(R.id.edtContent)).setText(value);
+        host.settle(2);
+    }
+
+    @Test
+    public void seriesAndParallelResistors() {
+        open("Calculators", "Ohm's law", "Series / parallel");
+        row(0, "100");
+        row(1, "100");
+        // Parallel: 1 / (1/100 + 1/100) = 50 Ω
+        assertEquals(string(R.string.resistor69) + "50.00\u2126", text("tvValueResult"));
+        host.tap("cbSeries");
+        row(0, "220");
+        row(1, "330");
+        // Series: 220 + 330 = 550 Ω
+        assertEquals(string(R.string.resistor62) + "550.00\u2126", text("tvValueResult"));
+    }
+
+    @Test
+    public void voltageDividerWithoutLoad() {
+        open("Calculators", "Ohm's law", "Voltage divider");
+        host.type("edtContent1", "12");
+        host.type("edtContent2", "10");
+        host.type("edtContent3", "2");
+        // 12 V * 2 / (10 + 2) = 2 V
+        assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
+    }
+    /** Picks the given position of a spinner and lets the screen answer. */
+    private void pick(String spinner, int position) {
+        ((Spinner) host.find(spinner)).setSelection(position);
+        host.settle(2);
+    }
+
+    @Test
+    public void regulatorRaiseVoltage() {
+        open("Calculators", "Charging regulator", "Raise voltage");
+        pick("spinner3", 1);   // 10 kΩ in the regulator
+        pick("spinner1", 5);   // 12.0 V now
+        pick("spinner2", 2);   // + 1.0 V
+        // 10 kΩ ‖ 10 kΩ = 5 kΩ; R = 1000 · (1/12) · 5 / (1 - 1/12) = 5000/11 = 454.55 Ω
+        assertEquals(string(R.string.resistor43) + "13.0 V", text("tvContent1"));
+        assertEquals("R = 454.55\u03a9; P \u2265 0.5W", text("tvContent3"));
+    }
+
+    @Test
+    public void coolantSensorIncrease() {
+        open("Calculators", "Temperature sensors", "HONDA", "ECT");
+        host.tap(string(R.string.resistor32));
+        pick("spinner1", 11);  // start 20 °C (-30, -25, ... 20)
+        pick("spinner2", 2);   // + 10 °C
+        // Honda ECT: R(20) = 2690, R(30) = 1750; X = 1750 · 2690 / (2690 - 1750) = 5007 Ω in parallel
+        assertEquals(string(R.string.resistor25) + "30°C", text("tvContent1"));
+        assertEquals("R = 5.01K\u03a9", text("tvContent3"));
+    }
+
+    @Test
+    public void ledsInParallel() {
+        open("Calculators", "LED resistor", "LEDs in parallel");
+        pick("spinner1", 12);  // 12 V
+        pick("spinner2", 1);   // 2 LEDs
+        // (12 V - 2.4 V) / (2 · 30 mA) = 160 Ω; P = 0.06² · 160 = 0.58 W → 5 W rating
+        assertEquals("R = 160.00\u03a9; P \u2265 5W", text("tvHintR"));
     }
 }
