@@ -10,6 +10,7 @@ import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -106,6 +107,7 @@ public class EcuTesterTest extends AppTest {
 
     @Test
     public void ecmTestRunsToItsResult() {
+        host.dongle.setFaults(Arrays.asList("P0106", "P0335"), Collections.emptyList());
         tile("ECU tester");
         host.tap("ECU");
         host.tap("ECM\n(ENGINE)");
@@ -115,8 +117,10 @@ public class EcuTesterTest extends AppTest {
         assertTrue(frames(), frames().contains("[5B 04 03 01 01 01 5D]"));
         assertShown("ECU test step 28.");
         run(8);
-        // the fault list reaches 100 % and is handed to the find-fault screen, which does not stay up (see report)
-        assertShown("100%");
+        // at 100 % the ECM test closes and hands its codes to the find-fault screen
+        assertTrue(shownId("frmOBDFindFault"));
+        assertShown("P0106");
+        assertShown("P0335");
     }
 
     @Test
