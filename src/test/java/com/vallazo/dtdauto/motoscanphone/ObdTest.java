@@ -225,13 +225,12 @@ public class ObdTest extends AppTest {
         host.dongle.setLiveDataChannels(2, "ECT", "RPM");
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
         tap("Live data");
-        host.settle(4);
+        for (int i = 0; i < 15 && !host.texts().contains("does not match the item list"); i++) host.settle(1);
         assertTrue(host.texts(), host.texts().contains("does not match the item list"));
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Starts behind the licence check, waits for the dongle link and closes the start-up popup. */
     /** Odometer tile, HONDA, Vietnam, Vision 110: the odometer options. */
     private void toOdometer() {
         start();
@@ -241,6 +240,7 @@ public class ObdTest extends AppTest {
         tap("Vision 110");
     }
 
+    /** Starts behind the licence check, waits for the dongle link and closes the start-up popup. */
     private void start() {
         Config.checkConnect = false; // left over from an earlier test in this JVM
         startMain(30);
