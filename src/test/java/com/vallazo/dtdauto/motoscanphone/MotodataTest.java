@@ -9,6 +9,7 @@ import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncRUIP1;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.camera.CameraColorPickerPreview;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class MotodataTest extends AppTest {
     static final String SMART_KEY = "Chìa khóa thông minh / Smart key";
     static final String ECU_TESTER = "Kiểm tra ECU / ECU tester";
     static final String SCU = "Tra SCU / FOB";
+    static final String CAMERA = "Đọc lỗi bằng camera / Blink-code camera";
 
     /** The counters of the pin and search locks live in Config; a fresh app process starts them at 0. */
     @Before
@@ -202,6 +204,66 @@ public class MotodataTest extends AppTest {
         // An SCU pick shows its name in the pairing sentence and its model below it.
         assertEquals(string(R.string.search_scu_6) + "SCU 35111-K2C" + string(R.string.search_scu_7) + "SCU 35111-K2C", text("tvContent"));
         assertEquals("K2C", text("tvContent1"));
+    }
+
+    /** The camera hands the preview a frame of the lamp, lit (yellow) or dark, every 100 ms for the given time (ErrorUtils times them by the wall clock). */
+    private void lamp(CameraColorPickerPreview preview, boolean lit, int ms) throws Exception {
+        java.lang.reflect.Field width = CameraColorPickerPreview.class.getDeclaredField("mPreviewWidth");
+        java.lang.reflect.Field height = CameraColorPickerPreview.class.getDeclaredField("mPreviewHeight");
+        width.setAccessible(true);
+        height.setAccessible(true);
+        int w = width.getInt(preview), h = height.getInt(preview);
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        java.util.Arrays.fill(nv21, 0, w * h, (byte) (lit ? 210 : 16));
+        for (int i = w * h; i + 1 < nv21.length; i += 2) {
+            nv21[i] = (byte) (lit ? 146 : 128);      // V
+            nv21[i + 1] = (byte) (lit ? 16 : 128);   // U
+        }
+        for (int t = 0; t < ms; t += 100) {
+            preview.onPreviewFrame(nv21, null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    /** One long and two short blinks, then a long dark gap: code 12. */
+    private void blink12(CameraColorPickerPreview preview) throws Exception {
+        lamp(preview, true, 1200);
+        lamp(preview, false, 400);
+        lamp(preview, true, 400);
+        lamp(preview, false, 400);
+        lamp(preview, true, 400);
+        lamp(preview, false, 2500);
+    }
+
+    @Test
+    public void cameraReadsBlinkCodeAndLooksItUp() throws Exception {
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+        open("Vehicle list", "HONDA", "Vision 110", CAMERA);
+        // The expiry notice, the model's instructions, then the aiming hint: the camera opens after the last one.
+        host.tap("btnNext");
+        host.tap("btnNext");
+        host.tap("btnNext");
+        host.settle(3);
+        android.view.ViewGroup frame = (android.view.ViewGroup) host.find("fr_camera_view");
+        CameraColorPickerPreview preview = null;
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof CameraColorPickerPreview) preview = (CameraColorPickerPreview) frame.getChildAt(i);
+        }
+        assertTrue("no camera preview", preview != null);
+        // The lamp's colour is seen before Start can be pressed.
+        lamp(preview, true, 300);
+        host.tap("btnStart");
+        lamp(preview, false, 2500);
+        blink12(preview);
+        lamp(preview, true, 100);
+        assertEquals("12", text("btnErr01"));
+        // The same code read again ends the reading with the count of codes, and the first code's details show.
+        blink12(preview);
+        lamp(preview, true, 100);
+        waitFor(string(R.string.camera_TBDONEis) + " 01 " + string(R.string.camera_TBDONE2));
+        assertEquals(string(R.string.camera_BTNDONE), text("btnStart"));
+        waitFor("Kim phun: mạch hở hoặc ngắn mạch");
     }
 
     @Test
