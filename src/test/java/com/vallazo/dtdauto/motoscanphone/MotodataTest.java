@@ -388,13 +388,20 @@ public class MotodataTest extends AppTest {
     }
 
     @Test
-    public void voltageDividerWithoutLoad() {
+    public void voltageDividerWithAndWithoutLoad() {
         open("Calculators", "Ohm's law", "Voltage divider");
         host.type("edtContent1", "12");
         host.type("edtContent2", "10");
         host.type("edtContent3", "2");
         // 12 V * 2 / (10 + 2) = 2 V
         assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
+        host.tap("cbSeries");
+        host.type("edtContent1", "12");
+        host.type("edtContent2", "10");
+        host.type("edtContent3", "20");
+        host.type("edtContent4", "20");
+        // The load of 20 in parallel with R2 = 20 makes 10: 12 V * 10 / (10 + 10) = 6 V
+        assertEquals(string(R.string.resistor63) + "6.00V", text("tvValueResult"));
     }
     /** Picks the given position of a spinner and lets the screen answer. */
     private void pick(String spinner, int position) {
@@ -403,7 +410,7 @@ public class MotodataTest extends AppTest {
     }
 
     @Test
-    public void regulatorRaiseVoltage() {
+    public void regulatorRaiseAndLowerVoltage() {
         open("Calculators", "Charging regulator", "Raise voltage");
         pick("spinner3", 1);   // 10 kΩ in the regulator
         pick("spinner1", 5);   // 12.0 V now
@@ -411,10 +418,17 @@ public class MotodataTest extends AppTest {
         // 10 kΩ ‖ 10 kΩ = 5 kΩ; R = 1000 · (1/12) · 5 / (1 - 1/12) = 5000/11 = 454.55 Ω
         assertEquals(string(R.string.resistor43) + "13.0 V", text("tvContent1"));
         assertEquals("R = 454.55\u03a9; P \u2265 0.5W", text("tvContent3"));
+        host.back();
+        host.tap("Lower voltage");
+        pick("spinner1", 1);   // 14.0 V now
+        pick("spinner2", 2);   // - 1.0 V
+        // R = 1 / 5.5 = 0.18 Ω; the 5.5 W it takes, times 4, fits a 50 W resistor
+        assertEquals(string(R.string.resistor44) + "13.0 V", text("tvContent1"));
+        assertEquals("R = 0.18\u03a9\nP \u2265 50.0W", text("tvContent3Center"));
     }
 
     @Test
-    public void coolantSensorIncrease() {
+    public void coolantSensorIncreaseReduceAndConvert() {
         open("Calculators", "Temperature sensors", "HONDA", "ECT");
         host.tap(string(R.string.resistor32));
         pick("spinner1", 11);  // start 20 °C (-30, -25, ... 20)
@@ -422,6 +436,19 @@ public class MotodataTest extends AppTest {
         // Honda ECT: R(20) = 2690, R(30) = 1750; X = 1750 · 2690 / (2690 - 1750) = 5007 Ω in parallel
         assertEquals(string(R.string.resistor25) + "30°C", text("tvContent1"));
         assertEquals("R = 5.01K\u03a9", text("tvContent3"));
+        host.back();
+        host.tap(string(R.string.resistor33));
+        pick("spinner1", 12);  // start 20 °C (-35, -30, ... 20)
+        pick("spinner2", 2);   // - 10 °C
+        // Honda ECT reduction table: R(10) - R(20) = 4770 - 2590 = 2180 Ω in series
+        assertEquals(string(R.string.resistor26) + "10°C", text("tvContent1"));
+        assertEquals("R = 2.18K\u03a9", text("tvContent3"));
+        host.back();
+        host.tap(string(R.string.resistor34) + " ECT");
+        pick("spinner1", 21);  // 3159 mV
+        assertEquals("20 °C", text("tvContentTemp"));
+        pick("spinner2", 15);  // 30 °C (-40, -35, ... 30)
+        assertEquals("2671 mV", text("tvContentVoltage"));
     }
 
     @Test
