@@ -93,7 +93,8 @@ public class BluetoothTest extends AppTest {
         assertFalse(Config.checkConnect);
 
         host.tap("statusIC");
-        pass(2);
+        // the start's own delayed scan may restart the list: the dongle is back within one advertising interval
+        for (int i = 0; i < 10 && !host.texts().contains(Dongle.NAME); i++) pass(1);
         String list = host.texts();
         assertTrue(list, list.contains(Dongle.NAME) && list.contains(Dongle.MAC));
         assertFalse(list, list.contains(Dongle.OTHER_NAME));
