@@ -345,16 +345,13 @@ public class MotodataTest extends AppTest {
     @Test
     public void ledResistorFromSupplyVoltage() {
         open("Calculators", "LED resistor", "Single LED");
-        ((Spinner) host.find("spinner1")).setSelection(12);
-        host.settle(2);
+        pick("spinner1", 12);
         // (12 V - 2.4 V) / 30 mA
         assertTrue(host.texts(), host.texts().contains("320"));
         host.back();
         host.tap("LEDs in series");
-        ((Spinner) host.find("spinner1")).setSelection(3);
-        host.settle(1);
-        ((Spinner) host.find("spinner2")).setSelection(2);
-        host.settle(2);
+        pick("spinner1", 3);
+        pick("spinner2", 2);
         assertTrue(host.texts(), host.texts().contains(string(R.string.resistor15)));
     }
 
