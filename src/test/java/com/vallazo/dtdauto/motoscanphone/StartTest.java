@@ -79,7 +79,8 @@ public class StartTest extends AppTest {
         SharedPreference.set(host.app, Config.Keys.VERIFICATION, "1");
         host.startSplash();
         await("English");
-        host.tap("English");
+        host.tap("ภาษาไทย");
+        assertEquals("th", SharedPreference.get(host.app, Config.Keys.LANGUAGE, ""));
         assertTrue(host.texts(), host.texts().contains(text(R.string.register_agree)));
         host.tap("rlyes");
         assertTrue(host.activity.isFinishing());

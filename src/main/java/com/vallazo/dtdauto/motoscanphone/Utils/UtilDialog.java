@@ -412,8 +412,8 @@ public class UtilDialog {
             public void callbackDetail(int position, String name, String opName, String id, String imgUrl, int typeSupport, int dtcSupport) {
                 // The choice is saved first so it persists, and only then applied to the activity.
                 // callBackPublic is called without a null check here, so it must not be null.
-                SharedPreference.set(activity, Config.Keys.LANGUAGE, Config.arrLanguageID[position]);
-                ContextWrapper.setLanguage(activity, Config.arrLanguageID[position]);
+                SharedPreference.set(activity, Config.Keys.LANGUAGE, list.get(position).getIdCar());
+                ContextWrapper.setLanguage(activity, list.get(position).getIdCar());
                 mDialogShowPublic.dismiss();
                 callBackPublic.callback();
             }
