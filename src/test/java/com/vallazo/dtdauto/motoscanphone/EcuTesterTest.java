@@ -28,7 +28,7 @@ public class EcuTesterTest extends AppTest {
         tile("Signal simulation");
         tapShown("btnNext");
         assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) shownView("listView")).getAdapter().getItemCount());
-        host.tap("Signal 3");
+        host.tap(string(R.string.emulatesignals_title_3));
         assertTrue(frames(), frames().contains("5B 03 02 02 5D"));
         assertShown("1000 RPM");
         tapShown("btnPlus");
@@ -44,27 +44,28 @@ public class EcuTesterTest extends AppTest {
     @Test
     public void batteryCapacityTest() {
         tile("Battery test");
-        host.tap("Battery menu 1");
+        host.tap(string(R.string.batery_menu1));
         for (int i = 0; i < 4; i++) tapShown("btnNext");
         run(1);
         assertTrue(frames(), frames().contains("[5B 03 01 01 5D]") && frames().endsWith("[AA] "));
-        assertShown("Battery 1");
-        assertShown("Battery notice 3.");
+        assertShown(string(R.string.battery_1));
+        assertShown(string(R.string.batery_notification3));
     }
 
     @Test
     public void batteryChargingTest() {
         tile("Charging test");
         run(1);
-        assertShown("Battery step 12.");
+        assertShown(string(R.string.batery_content12));
         tapShown("btnNext");
         tapShown("btnNext");
         run(1);
-        assertShown("Battery step 7.");
+        assertShown(string(R.string.batery_content7));
         tapShown("btnNext");
         run(1);
         // 14.2 V while charging: the third class (green)
-        assertShown("Battery 6");
+        assertShown(string(R.string.battery_6));
+        assertShown(string(R.string.batery_content10));
         assertTrue(frames(), frames().contains("[5B 03 01 03 5D]"));
     }
 
@@ -82,7 +83,7 @@ public class EcuTesterTest extends AppTest {
         host.dongle.setBatteryVolts(12.7, 20.1);
         run(2);
         assertShown("WARNING:");
-        assertShown("Battery step 15.");
+        assertShown(string(R.string.batery_content15));
     }
 
     @Test
@@ -96,13 +97,13 @@ public class EcuTesterTest extends AppTest {
         run(4);
         // REQ with the ECM id: the app names the matched vehicle (Exciter 150, id 1), TH2 opens the procedures
         assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D]"));
-        for (int i = 14; i <= 21; i++) assertShown("Function " + i + "\n");
-        host.tap("Function 14");
+        for (int i = 14; i <= 21; i++) assertShown(string(host.app.getResources().getIdentifier("title_" + i, "string", host.app.getPackageName())) + "\n");
+        host.tap(string(R.string.title_14));
         assertTrue(frames(), frames().contains("[5B 02 03 01 01 07 01 5D]"));
-        assertShown("Diagnostics step 33.");
+        assertShown(string(R.string.diagnostics_content33));
         tapShown("btnNext");
         assertTrue(frames(), frames().endsWith("[01] "));
-        assertShown("HINT:\nDiagnostics step 24.");
+        assertShown(string(R.string.diagnostics_title_hint) + "\n" + string(R.string.diagnostics_content24));
     }
 
     @Test
@@ -115,7 +116,7 @@ public class EcuTesterTest extends AppTest {
         host.tap("Exciter 150");
         for (int i = 0; i < 3; i++) tapShown("btnNext");
         assertTrue(frames(), frames().contains("[5B 04 03 01 01 01 5D]"));
-        assertShown("ECU test step 28.");
+        assertShown(string(R.string.ECUTest_contet_28));
         run(8);
         // at 100 % the ECM test closes and hands its codes to the find-fault screen
         assertTrue(shownId("frmOBDFindFault"));
@@ -133,12 +134,12 @@ public class EcuTesterTest extends AppTest {
         for (int i = 0; i < 4; i++) tapShown("btnNext");
         assertTrue(frames(), frames().contains("[5B 04 00 00 00 04 01 5D]"));
         run(3);
-        assertShown("SCU test step 6.");
+        assertShown(string(R.string.SCUTest_content_6));
         for (int i = 0; i < 4; i++) {
             tapShown("btnNext");
             run(3);
         }
-        assertShown("SCU test step 10.");
+        assertShown(string(R.string.SCUTest_content_10));
     }
 
     @Test
@@ -151,7 +152,7 @@ public class EcuTesterTest extends AppTest {
         tapShown("btnNext");
         run(2);
         assertTrue(frames(), frames().matches(".*\\[5B 04 03 .. .. 03 5D\\].*"));
-        assertShown("ECU test step 23.");
+        assertShown(string(R.string.ECUTest_contet_23));
         assertTrue(shownId("rlViewHall"));
     }
 
@@ -166,7 +167,7 @@ public class EcuTesterTest extends AppTest {
         tapShown("btnNext");
         // start frame sensor 1 (TP); TH1 asks to open the throttle, Next starts the stream (0xAA) into the graph
         assertTrue(frames(), frames().contains("[5B 04 03 ") && frames().contains(" 05 01 5D]"));
-        if (host.texts().contains("ECU test step 34.")) tapShown("btnNext");
+        if (host.texts().contains(string(R.string.ECUTest_contet_34))) tapShown("btnNext");
         run(3);
         assertTrue(frames(), frames().endsWith("[AA] "));
         assertShown(" (mV)");
@@ -180,16 +181,16 @@ public class EcuTesterTest extends AppTest {
         host.tap("IAT sensor");
         host.tap("IAT\n(HONDA)");
         run(1);
-        assertShown("ECU test step 102.");
+        assertShown(string(R.string.ECUTest_contet_102));
         typeShown("edtContent", "31");
         tapShown("btnNext");
-        assertShown("ECU test step 57.");
+        assertShown(string(R.string.ECUTest_contet_57));
         for (int i = 0; i < 3; i++) tapShown("btnNext");
         assertTrue(frames(), frames().contains("05 03 5D]"));
-        assertShown("ECU test step 97.");
+        assertShown(string(R.string.ECUTest_contet_97));
         tapShown("btnNext");
         run(3);
-        assertShown("Check the IAT sensor reading");
+        assertShown(string(R.string.ECUTest_contet_109).replace("XXXX", "IAT"));
         assertShown("IAT (℃)");
     }
 
@@ -202,9 +203,9 @@ public class EcuTesterTest extends AppTest {
         host.tap("IACV (HONDA)");
         tapShown("btnNext");
         run(1);
-        assertShown("ECU test step 6.");
+        assertShown(string(R.string.ECUTest_contet_6));
         tapShown("btnNext");
-        assertShown("ECU test step 7.");
+        assertShown(string(R.string.ECUTest_contet_7));
         assertTrue(frames(), frames().contains("02 5D]") && frames().endsWith("[BB] "));
     }
 
@@ -225,13 +226,13 @@ public class EcuTesterTest extends AppTest {
         tile("ECU tester");
         host.tap("ECU");
         host.tap("ACU\n(ABS)");
-        assertShown(host.activity.getString(R.string.popup_notSupport1));
+        assertShown(string(R.string.popup_notSupport1));
         host.back();
         host.back();
         host.tap("Sensor");
         host.tap("TP sensor");
         host.tap("TP\n(SYM)");
-        assertShown(host.activity.getString(R.string.popup_notSupport1));
+        assertShown(string(R.string.popup_notSupport1));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -247,6 +248,10 @@ public class EcuTesterTest extends AppTest {
             sb.append("] ");
         }
         return sb.toString();
+    }
+
+    private String string(int id) {
+        return host.app.getString(id);
     }
 
     private void assertShown(String text) {
