@@ -138,6 +138,21 @@ public class SmartKeyTest extends AppTest {
     }
 
     @Test
+    public void keyReadWithNoKeyShowsThatNoneWasFound() {
+        host.dongle.setKeyIds();
+        startConnected();
+        tap("Immobilizer");
+        tap("HONDA");
+        tap("Search vehicle");
+        tap("Vietnam");
+        tap("Vision 110");
+        tap("Immobilizer (ECM)");
+        tapOption("Read IC id");
+        next();
+        assertTrue(host.texts(), host.texts().contains("No ID was found."));
+    }
+
+    @Test
     public void scuTakesTheEcmIdAndReadsItBack() {
         host.dongle.setSmkEcm("0101BA0D01");
         openSmartKey("Write ECM id to SCU");
