@@ -142,9 +142,9 @@ public class ObdTest extends AppTest {
         toOptions("YAMAHA", "Search vehicle", "Exciter 150");
         tap("Actuator test");
         assertTrue(wrote(0x5B, 0x02, 3, 1, 1, 0x08, 0x5D));
-        tap("Actuator 3");
+        tap("Ignition");
         assertTrue(wrote(0x01));
-        assertTrue(host.texts(), host.texts().contains("Actuator 3"));
+        assertTrue(host.texts(), host.texts().contains("Press Next to run: Ignition"));
         next();
         assertTrue(wrote(0xAA));
         host.back();
@@ -167,17 +167,23 @@ public class ObdTest extends AppTest {
     public void tpsZeroAndTpRange() {
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
         tap("TPS zero point");
-        assertTrue(host.texts(), host.texts().contains("TPS step 1."));
+        assertTrue(host.texts(), host.texts().contains("Is the throttle fully closed?"));
+        host.dongle.setThrottlePercent(50);
         next();
-        assertTrue(host.texts(), host.texts().contains("TPS step 3."));
+        assertTrue(host.texts(), host.texts().contains("The TPS zero point was not set."));
+        next();
+        host.dongle.setThrottlePercent(0);
+        tap("TPS zero point");
+        next();
+        assertTrue(host.texts(), host.texts().contains("The TPS zero point is set."));
         next();
         tap("TP range");
-        assertTrue(host.texts(), host.texts().contains("TPS step 4."));
+        assertTrue(host.texts(), host.texts().contains("Release the throttle fully (closed)"));
         next();
-        assertTrue(host.texts(), host.texts().contains("TPS step 5."));
+        assertTrue(host.texts(), host.texts().contains("Open the throttle fully and hold it"));
         host.dongle.setThrottlePercent(100);
         next();
-        assertTrue(host.texts(), host.texts().contains("TPS step 6."));
+        assertTrue(host.texts(), host.texts().contains("The TP range is set."));
     }
 
     @Test
@@ -217,7 +223,7 @@ public class ObdTest extends AppTest {
         tap("Start diagnostics\n(K-LINE)");
         next();
         assertTrue(wrote(0xAA));
-        assertTrue(host.texts(), host.texts().contains("NOTICE:No vehicle found."));
+        assertTrue(host.texts(), host.texts().contains("NOTICE: No vehicle found."));
     }
 
     @Test
