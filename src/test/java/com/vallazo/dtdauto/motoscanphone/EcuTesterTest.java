@@ -96,7 +96,7 @@ public class EcuTesterTest extends AppTest {
         run(4);
         // REQ with the ECM id: the app names the matched vehicle (Exciter 150, id 1), TH2 opens the procedures
         assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D]"));
-        for (int i = 14; i <= 21; i++) assertShown("Function " + i + "\n");
+        for (int i = 14; i <= 21; i++) assertShown((i == 15 ? "Idling stop" : "Function " + i) + "\n");
         host.tap("Function 14");
         assertTrue(frames(), frames().contains("[5B 02 03 01 01 07 01 5D]"));
         assertShown("Diagnostics step 33.");
