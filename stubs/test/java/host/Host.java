@@ -1,7 +1,8 @@
 /*
  * Host glue: does under Robolectric what a phone would do for the app. It starts the web-server replacement, installs
- * the dongle stand-in, grants the permissions, turns Bluetooth on, lets MediaPlayer know the raw sounds, binds the
- * app's BluetoothLeService for real, follows the app from one activity to the next, and answers the QR scanner.
+ * the dongle stand-in, gives the phone an Android id, grants the permissions, turns Bluetooth on, lets MediaPlayer know
+ * the raw sounds, binds the app's BluetoothLeService for real, follows the app from one activity to the next, and
+ * answers the QR scanner.
  * The licence checks of the app are untouched: whatever the server data says is what the app gets.
  */
 package host;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,6 +48,8 @@ import host.server.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
+    /** The phone's Android id (Settings.Secure.ANDROID_ID): the server knows no account for it, so it registers. */
+    public static final String ANDROID_ID = "5f3a9c2e7b1d4068";
     public final Application app = RuntimeEnvironment.getApplication();
     public StubServer server;
     public DongleModel dongle;
@@ -61,6 +65,7 @@ public class Host {
         System.setProperty("server.url", server.url());
         // the dongle stand-in also turns Bluetooth on and grants its permissions
         dongle = Dongle.install(app);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);

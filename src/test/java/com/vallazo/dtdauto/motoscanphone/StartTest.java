@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import host.Host;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +91,6 @@ public class StartTest extends AppTest {
 
     @Test
     public void registration_formToCreateAccount_scanRefused() {
-        host.setDevice("phone-new-1");
         SharedPreference.set(host.app, Config.Keys.VERIFICATION, "1");
         host.startSplash();
         await("English");
@@ -107,7 +108,7 @@ public class StartTest extends AppTest {
         host.type("edtfullName", "Tran Van B").type("edtPhone", "0911222333").type("edtContent", "5 Hue Street").tap("rlDangky");
         await("Tran Van B");
         String account = host.server.stored("accounts");
-        assertTrue(account, account.contains("\"phone-new-1\"") && account.contains("Tran Van B") && account.contains("5 Hue Street"));
+        assertTrue(account, account.contains("\"" + Host.ANDROID_ID + "\"") && account.contains("Tran Van B") && account.contains("5 Hue Street"));
         assertTrue(host.texts(), host.texts().contains("Tran Van B") && host.texts().contains("Garage B"));
 
         host.tap("btnNext");
