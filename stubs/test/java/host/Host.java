@@ -1,8 +1,8 @@
 /*
  * Host glue: does under Robolectric what a phone would do for the app. It starts the web-server replacement, installs
  * the dongle stand-in, gives the phone an Android id, grants the permissions, turns Bluetooth on, lets MediaPlayer know
- * the raw sounds, binds the app's BluetoothLeService for real, follows the app from one activity to the next, and
- * answers the QR scanner.
+ * the raw sounds, hands Picasso the phone's network (every picture fetched from the server replacement), binds the
+ * app's BluetoothLeService for real, follows the app from one activity to the next, and answers the QR scanner.
  * The licence checks of the app are untouched: whatever the server data says is what the app gets.
  */
 package host;
@@ -15,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +23,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 import com.vallazo.dtdauto.motoscanphone.BluetoothBle.BluetoothLeService;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 import com.vallazo.dtdauto.motoscanphone.activity.SplashActivity;
@@ -35,6 +38,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -66,6 +72,7 @@ public class Host {
         // the dongle stand-in also turns Bluetooth on and grants its permissions
         dongle = Dongle.install(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
+        network();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES);
@@ -76,6 +83,36 @@ public class Host {
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothLeService.class),
                 service.onBind(new Intent(app, BluetoothLeService.class)));
+    }
+
+    /** Whether Picasso's one instance (kept for the whole run, as Picasso keeps it) has the phone's network. */
+    private static boolean pictures;
+
+    /**
+     * The phone's network for pictures: Picasso's downloader sends every request to the base URL of server.url, keeping
+     * the path and query, as NetworkService does.
+     */
+    private void network() {
+        if (pictures) return;
+        pictures = true;
+        Picasso.setSingletonInstance(new Picasso.Builder(app).downloader(new Downloader() {
+            @Override
+            public Response load(Uri uri, int networkPolicy) throws IOException {
+                String path = (uri.getEncodedPath() == null ? "/" : uri.getEncodedPath())
+                        + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+                URL url = new URL(System.getProperty("server.url") + path.replace(" ", "%20"));
+                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                if (c.getResponseCode() >= 300) {
+                    c.disconnect();
+                    throw new ResponseException(c.getResponseCode() + " " + url, networkPolicy, c.getResponseCode());
+                }
+                return new Response(c.getInputStream(), false, c.getContentLengthLong());
+            }
+
+            @Override
+            public void shutdown() {
+            }
+        }).build());
     }
 
     /** The device id the app sends to the server, as SplashActivity keeps it. */

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import java.time.Duration;
@@ -262,6 +264,12 @@ public class EcuTesterTest extends AppTest {
         for (int i = 0; i < 60 && !(host.activity instanceof MainActivity); i++) host.settle(0.5);
         assertTrue(host.texts(), host.activity instanceof MainActivity);
         for (int i = 0; i < 200 && !Config.checkConnect; i++) host.settle(0.2);
+        // the tiles' pictures make the grid taller than the screen: a user scrolls down to a tile below its edge
+        if (!host.texts().contains(name)) {
+            RecyclerView grid = host.find("layoutScan").findViewById(R.id.listMenu);
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            host.settle(1);
+        }
         host.tap(name);
     }
 
