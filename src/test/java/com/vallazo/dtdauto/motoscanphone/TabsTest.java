@@ -185,6 +185,17 @@ public class TabsTest extends AppTest {
     }
 
     @Test
+    public void settingsWithoutLanguageSayNotSupportedOnce() {
+        start("", 30);
+        tab(6);
+        // the spinner shows the entry of the stored language: one without an id
+        String notSupported = host.app.getString(R.string.popup_notSupport1);
+        assertTrue(host.texts(), host.texts().startsWith(notSupported));
+        host.tap("btnNext");
+        assertFalse(host.texts(), host.texts().contains(notSupported));
+    }
+
+    @Test
     public void settingsLanguageChangeRestartsInThatLanguage() {
         MainActivity first = start("vi", 30);
         tab(6);
