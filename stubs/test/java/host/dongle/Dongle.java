@@ -1,7 +1,7 @@
 // Stand-in for the diagnostic dongle's BLE side (an HM-10 style serial module named "MTB...") under
 // Robolectric's Bluetooth shadows (ref/ble.md section 3.2): it advertises to the app's LE scan,
 // accepts the GATT connection, offers the FFE0 service with the FFE1 characteristic, and answers each
-// write with notifications computed by DongleModel, in 20-byte chunks.
+// write with notifications computed by DongleModel, in 20-byte chunks, one per connection interval.
 package host.dongle;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +26,7 @@ import android.util.Log;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +47,8 @@ public class Dongle implements DongleModel.Link {
 
     /** Bytes per notification (default ATT MTU 23 - 3). */
     public static final int CHUNK = 20;
+    /** Phone time between two notifications: a BLE link delivers one per connection interval (7.5 ms and up). */
+    static final long INTERVAL_MS = 8;
     static final long ADVERTISE_MS = 1000;
     static final long TICK_MS = 100;
 
@@ -64,6 +67,9 @@ public class Dongle implements DongleModel.Link {
     private BluetoothGattCharacteristic rxTx;
     private boolean notifying;
     private boolean ticking;
+    /** Notifications waiting for the link, and whether it is delivering them. */
+    private final ArrayDeque<Runnable> notifications = new ArrayDeque<>();
+    private boolean delivering;
 
     /** Installs the dongle "MTB-001" at 00:11:22:33:44:55 with a fresh model. */
     public static DongleModel install(Application app) {
@@ -221,7 +227,7 @@ public class Dongle implements DongleModel.Link {
 
     // ------------------------------------------------------------------ notifications
 
-    /** Sends one message as notifications of at most 20 bytes, in order. */
+    /** Sends one message as notifications of at most 20 bytes, in order, after those still waiting. */
     @Override
     public void send(String message) {
         BluetoothGatt g = gatt;
@@ -229,8 +235,23 @@ public class Dongle implements DongleModel.Link {
         byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
         for (int from = 0; from < bytes.length; from += CHUNK) {
             byte[] chunk = Arrays.copyOfRange(bytes, from, Math.min(bytes.length, from + CHUNK));
-            main.post(() -> notifyChunk(g, chunk));
+            notifications.add(() -> notifyChunk(g, chunk));
         }
+        if (!delivering) {
+            delivering = true;
+            main.post(this::deliver);
+        }
+    }
+
+    /** Hands the app the next notification as a callback of its own; the one after comes an interval later. */
+    private void deliver() {
+        Runnable next = notifications.poll();
+        if (next == null) {
+            delivering = false;
+            return;
+        }
+        next.run();
+        main.postDelayed(this::deliver, INTERVAL_MS);
     }
 
     @SuppressWarnings("deprecation")

@@ -27,6 +27,8 @@ public class DongleModel {
     /** Type byte of the makes whose replies differ (GUESS from the app's fault tables: 2 HONDA, 3 YAMAHA). */
     public static final int HONDA = 2;
     public static final int YAMAHA = 3;
+    /** SYM's type byte (the server's vehicle list, catalog.json). */
+    public static final int SYM = 6;
 
     /** Stream period of live data, AF, voltage and other streaming functions. */
     public static final long STREAM_MS = 500;
@@ -505,8 +507,12 @@ public class DongleModel {
             out.add(f("V" + (10 + state)));
             out.add(f(serial));
             out.add(f(String.valueOf(odometerKm)));
+        } else if (type == SYM) {
+            // OBDInfo reads SYM replies of six, four or seven fields: this ECM gives six (four values)
+            out.add(f(id, "V" + (10 + state), serial, String.valueOf(odometerKm)));
         } else {
-            out.add(f(id, "V" + (10 + state), serial));
+            // SUZUKI, PIAGGIO/VESPA: OBDInfo shows a reply of exactly four fields (two values)
+            out.add(f(id, "V" + (10 + state)));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.vallazo.dtdauto.motoscanphone;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -104,6 +105,25 @@ public class ObdTest extends AppTest {
         host.settle(2);
         dump("graph");
         assertTrue(host.find("rlGraphic").isShown());
+    }
+
+    @Test
+    public void liveDataStaysOpenWhileFramesCome() {
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Live data");
+        // each frame restarts the screen's 10 s no-data watchdog
+        long end = SystemClock.uptimeMillis() + 15000;
+        while (SystemClock.uptimeMillis() < end) host.settle(1);
+        assertTrue(host.find("frmOBDLiveData").isShown());
+    }
+
+    @Test
+    public void ecuInfoOfSymShowsItsFourValues() {
+        host.dongle.setEcmId(6, "SYM-EFI-01");
+        toOptions("SYM", "Search vehicle", "Attila 125");
+        tap("ECU information");
+        assertEquals("SYM-EFI-01", ((android.widget.TextView) host.find("tvContent1")).getText().toString());
+        assertEquals("12345", ((android.widget.TextView) host.find("tvContent4")).getText().toString());
     }
 
     @Test
