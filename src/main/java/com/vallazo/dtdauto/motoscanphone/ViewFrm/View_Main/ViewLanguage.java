@@ -147,7 +147,7 @@ public class ViewLanguage extends FrameLayout implements View.OnClickListener
                 // against the stored language keeps that from restarting the activity. Position 0
                 // is the placeholder and does nothing.
                 if (i > 0 && !Config.arrLanguageID[i - 1].equals("")) {
-                    if (!SharedPreference.get(activity, Config.Keys.LANGUAGE, "").equals(Config.arrLanguageID[i - 1])) {
+                    if (!SharedPreference.get(activity, Config.Keys.LANGUAGE, "vi").equals(Config.arrLanguageID[i - 1])) {
                         Config.isCortana = true;
                         SharedPreference.set(activity, Config.Keys.LANGUAGE, Config.arrLanguageID[i - 1]);
                         restartActivity();
@@ -171,12 +171,12 @@ public class ViewLanguage extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * Selects the row whose ID equals the stored language. If no ID matches, the selection is left
+     * Selects the row whose ID equals the stored language (vi while none is stored, the language the app then runs in). If no ID matches, the selection is left
      * unchanged. If two IDs match, the later one wins.
      */
     public void resetSelectLanguage() {
         for (int i = 1; i < arrList.size(); i++) {
-            if (Config.arrLanguageID[i - 1].equals(SharedPreference.get(activity, Config.Keys.LANGUAGE, ""))) {
+            if (Config.arrLanguageID[i - 1].equals(SharedPreference.get(activity, Config.Keys.LANGUAGE, "vi"))) {
                 spinner1.setSelection(i);
             }
         }
