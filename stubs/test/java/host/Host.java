@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +38,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import host.dongle.Dongle;
@@ -90,7 +94,7 @@ public class Host {
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 5) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(40); } catch (InterruptedException ignored) { }
@@ -131,23 +135,30 @@ public class Host {
         settle(10);
     }
 
-    /** The top window's root: the latest showing dialog, else the activity. */
+    /** The top window's root: the topmost showing dialog, else the activity. */
     public View top() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
-        return activity.getWindow().getDecorView();
+        return roots().get(0);
     }
 
-    /** A view of the top window by id name, or else by its visible text. */
+    /** The topmost shown view of the windows by id name, or else by its visible text. */
     public View find(String what) {
         int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
         for (View root : roots()) {
             View v = id != 0 ? byId(root, id) : null;
-            if (v == null && id != 0) v = root.findViewById(id);
             if (v == null) v = byText(root, what);
             if (v != null) return v;
         }
         throw new AssertionError("no view " + what + " on screen: " + texts());
+    }
+
+    /** Whether find sees the view: shown on one of the windows. */
+    public boolean shown(String what) {
+        try {
+            find(what);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private List<View> roots() {
@@ -158,12 +169,12 @@ public class Host {
         return roots;
     }
 
-    /** The first shown view with the id: screens left open underneath hold views of the same ids. */
+    /** The topmost shown view with the id (the last drawn first): screens left open underneath hold the same ids. */
     private static View byId(View v, int id) {
         if (!v.isShown()) return null;
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View found = byId(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) return found;
             }
@@ -175,7 +186,7 @@ public class Host {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View found = byText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -184,10 +195,43 @@ public class Host {
     }
 
     public Host tap(String what) {
-        View v = find(what);
-        while (!v.performClick() && v.getParent() instanceof View && !v.isClickable()) v = (View) v.getParent();
+        touch(find(what));
         settle(10);
         return this;
+    }
+
+    /**
+     * A finger's touch (down, then up) on the centre of the view on its window: whatever lies on top there gets it. A
+     * screen sliding in is touched once it stands still; a view with no size, or whose centre is off the window, can't be.
+     */
+    public void touch(View v) {
+        View root = top();
+        String what = v.getClass().getSimpleName() + (v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? ""
+                : " " + app.getResources().getResourceEntryName(v.getId()))
+                + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
+        if (v.getRootView() != root) throw new AssertionError(what + " can't be touched: a dialog is over it: " + texts());
+        int[] at = new int[2], was = null;
+        float x = 0, y = 0;
+        for (int i = 0; i < 30; i++) {
+            v.getLocationInWindow(at);
+            x = at[0] + v.getWidth() / 2f;
+            y = at[1] + v.getHeight() / 2f;
+            boolean in = v.getWidth() > 0 && v.getHeight() > 0 && x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
+            if (in && (was == null || Arrays.equals(was, at))) break;
+            was = at.clone();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(what + " can't be touched: it has no size "
+                + v.getWidth() + "x" + v.getHeight());
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) throw new AssertionError(what
+                + " can't be touched: its centre " + x + "," + y + " is off the window " + root.getWidth() + "x" + root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the next frame, and the click the touch posted
     }
 
     public Host type(String what, String text) {

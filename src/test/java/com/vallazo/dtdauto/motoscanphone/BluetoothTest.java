@@ -178,9 +178,9 @@ public class BluetoothTest extends AppTest {
         editServerData("settings.properties", "enableLog=", "enableLog=1");
         startMain(30);
         untilConnected();
-        assertFalse(host.find("scrTextLogApp").isShown());
+        assertFalse(host.shown("scrTextLogApp"));
         host.tap("imgLogoMotoTab");
-        assertTrue(host.find("scrTextLogApp").isShown());
+        assertTrue(host.shown("scrTextLogApp"));
         host.tap(string(R.string.MenuScan_12));
         pass(3);
         String log = ((TextView) host.find("tvLogApp")).getText().toString();

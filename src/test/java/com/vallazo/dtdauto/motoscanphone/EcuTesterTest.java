@@ -2,7 +2,6 @@ package com.vallazo.dtdauto.motoscanphone;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
@@ -271,41 +270,20 @@ public class EcuTesterTest extends AppTest {
         host.settle(1);
     }
 
-    /** Taps the shown view with this id name (hidden screens keep views of the same id). */
+    /** Taps the topmost shown view with this id name (hidden screens keep views of the same id). */
     private void tapShown(String name) {
-        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-        View v = shown(host.activity.getWindow().getDecorView(), id);
-        if (v == null) throw new AssertionError("no shown " + name + ": " + host.texts());
-        v.performClick();
-        host.settle(10);
+        host.tap(name);
     }
 
     private void typeShown(String name, String text) {
-        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-        ((android.widget.EditText) shown(host.activity.getWindow().getDecorView(), id)).setText(text);
-        host.settle(2);
+        host.type(name, text);
     }
 
     private View shownView(String name) {
-        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-        return shown(host.activity.getWindow().getDecorView(), id);
+        return host.find(name);
     }
 
     private boolean shownId(String name) {
-        int id = host.app.getResources().getIdentifier(name, "id", host.app.getPackageName());
-        return shown(host.activity.getWindow().getDecorView(), id) != null;
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View found = shown(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return host.shown(name);
     }
 }

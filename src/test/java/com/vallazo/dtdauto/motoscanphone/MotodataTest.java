@@ -41,10 +41,15 @@ public class MotodataTest extends AppTest {
         Config.posClickPinECM = 0;
     }
 
-    /** Expired account → left menu item 3 → the given taps, each once its text is on screen. */
+    /** Expired account → main menu item 3 (each with its popup closed) → the given taps, each once its text is on screen. */
     private void open(String... taps) {
+        Config.checkConnect = false; // left over from an earlier test in this JVM
         startMain(null);
-        host.tap("tvBtn3");
+        // the dongle's link opens the scan tab again: one more expiry popup
+        for (int i = 0; i < 40 && !Config.checkConnect; i++) host.settle(0.5);
+        host.tap("btnNext");
+        host.tap(host.activity.getString(R.string.MenuMain_2));
+        host.tap("btnNext");
         for (String t : taps) {
             waitFor(t);
             host.tap(t);
@@ -75,7 +80,7 @@ public class MotodataTest extends AppTest {
     private void tapPin(String number) {
         View cell = (View) host.find(number).getParent();
         View button = cell.findViewById(R.id.itemBtn);
-        (button != null ? button : cell).performClick();
+        host.touch(button != null ? button : cell);
         host.settle(3);
     }
 
@@ -125,17 +130,18 @@ public class MotodataTest extends AppTest {
         host.tap("imgOdo");
         assertEquals("Đồng hồ / Meter", text("tvOdo"));
         assertEquals("Giắc ODO / ODO connector", text("tvEcu"));
+        host.find("horizontalscroll").scrollTo(10000, 0); // a swipe to the end of the tab row
         host.tap("imgReset");
         assertTrue(host.texts().contains("giữ nút SEL 10 giây"));
         host.tap("imgImmo");
-        assertFalse(host.find("scrContent").isShown());
+        assertFalse(host.shown("scrContent"));
         assertTrue(host.find("imgEcu").isShown());
         host.back();
 
         host.tap(ECU_TESTER);
-        assertFalse(host.find("imgOdo").isShown());
-        assertFalse(host.find("imgEcu").isShown());
-        assertFalse(host.find("imgReset").isShown());
+        assertFalse(host.shown("imgOdo"));
+        assertFalse(host.shown("imgEcu"));
+        assertFalse(host.shown("imgReset"));
     }
 
     @Test

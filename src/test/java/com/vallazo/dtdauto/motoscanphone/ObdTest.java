@@ -1,8 +1,6 @@
 package com.vallazo.dtdauto.motoscanphone;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 
@@ -261,8 +259,7 @@ public class ObdTest extends AppTest {
 
     /** Host.tap with a shorter settle (the scan screens keep animating, so the looper never goes quiet). */
     private void tap(String what) {
-        View v = host.find(what);
-        while (!v.performClick() && v.getParent() instanceof View && !v.isClickable()) v = (View) v.getParent();
+        host.touch(host.find(what));
         settle();
     }
 
@@ -281,25 +278,9 @@ public class ObdTest extends AppTest {
         if (d != null && d.isShowing()) tap("btnNext"); else next();
     }
 
-    /** Taps the shown view with the id name (several screens hold a step view with the same ids). */
+    /** Taps the topmost shown view with the id name (several screens hold a step view with the same ids). */
     private void tapShown(String idName) {
-        int id = host.app.getResources().getIdentifier(idName, "id", host.app.getPackageName());
-        View v = shown(host.find("layoutScan"), id);
-        if (v == null) throw new AssertionError("no shown " + idName + ": " + host.texts());
-        v.performClick();
-        settle();
-    }
-
-    private static View shown(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View f = shown(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        tap(idName);
     }
 
     private void dump(String s) {

@@ -84,7 +84,7 @@ public class SmartKeyTest extends AppTest {
     private void next() {
         View btn = smk().findViewById(R.id.btnNext);
         assertTrue(host.texts(), btn.isShown());
-        btn.performClick();
+        host.touch(btn);
         host.settle(10);
         // a start frame queued behind the exit probe goes out a second after EXIT
         for (int i = 0; i < 60 && smkShown() && smk().findViewById(R.id.lnViewLoadding).isShown(); i++) host.settle(1);
@@ -193,7 +193,7 @@ public class SmartKeyTest extends AppTest {
     public void adjustAfType2WritesTheFileOfTheChosenPercentage() {
         openSmartKey("AF adjust (type 2)");
         next();
-        smk().findViewById(R.id.btnPlus).performClick(); // + 10%
+        host.touch(smk().findViewById(R.id.btnPlus)); // + 10%
         host.settle(2);
         next();
         assertTrue(host.texts(), host.texts().contains("Finished successfully."));

@@ -1,7 +1,5 @@
 package com.vallazo.dtdauto.motoscanphone;
 
-import android.view.View;
-
 import com.nmd.utility.SharedPreference;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
@@ -29,7 +27,7 @@ public class StartTest extends AppTest {
     }
 
     private boolean shown(String id) {
-        return host.find(id).getVisibility() == View.VISIBLE;
+        return host.shown(id);
     }
 
     private boolean popupShowing() {
@@ -38,10 +36,10 @@ public class StartTest extends AppTest {
 
     /** Taps an entry of MainActivity's main menu (listMenu), scrolled into view as a user would. */
     private void mainMenu(int pos) {
-        RecyclerView list = (RecyclerView) host.find("listMenu");
+        RecyclerView list = host.activity.findViewById(R.id.listMenu); // the first: the scan and Motodata grids share the id
         list.scrollToPosition(pos);
         host.settle(2);
-        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        host.touch(list.findViewHolderForAdapterPosition(pos).itemView);
         host.settle(5);
     }
 
@@ -120,12 +118,15 @@ public class StartTest extends AppTest {
     @Test
     public void storedAccount_expired_onlyMotodataInfoManufacturerOpen() {
         SharedPreference.set(host.app, Config.Keys.LANGUAGE, "vi");
+        Config.checkConnect = false; // left over from an earlier test in this JVM
         startMain(null);
         assertTrue(Config.infoCustomer.getTimeExpried() < 0);
+        // the dongle's link opens the scan tab again, with the popup again
+        for (int i = 0; i < 40 && !Config.checkConnect; i++) host.settle(0.5);
         assertTrue(host.texts(), host.texts().startsWith(text(R.string.popup_hethan)));
         host.tap("btnNext");
 
-        host.tap("rlBtn1");                                   // left menu: Scan
+        mainMenu(1);                                          // main menu: Scan
         assertTrue(host.texts(), host.texts().startsWith(text(R.string.popup_hethan)));
         host.tap("btnNext");
         assertTrue(shown("layoutDocument"));
@@ -139,7 +140,7 @@ public class StartTest extends AppTest {
         mainMenu(5);                                          // main menu: Manufacturer
         assertFalse(popupShowing());
         assertTrue(shown("layoutInfoManufatory"));
-        host.tap("rlBtn4");                                   // left menu: Account (Info)
+        mainMenu(4);                                          // main menu: Account (Info)
         assertFalse(popupShowing());
         assertTrue(shown("layoutInfo"));
 

@@ -3,9 +3,7 @@ package com.vallazo.dtdauto.motoscanphone;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -71,7 +69,7 @@ public class TabsTest extends AppTest {
     }
 
     private boolean shown(String id) {
-        return host.find(id).isShown();
+        return host.shown(id);
     }
 
     private List<byte[]> written() {
@@ -236,7 +234,7 @@ public class TabsTest extends AppTest {
         for (int pos = 0; pos < layouts.length; pos++) {
             tab(pos);
             for (int other = 0; other < layouts.length; other++) {
-                assertEquals(pos + " " + layouts[other], pos == other, host.find(layouts[other]).getVisibility() == View.VISIBLE);
+                assertEquals(pos + " " + layouts[other], pos == other, shown(layouts[other]));
             }
         }
     }
@@ -245,12 +243,14 @@ public class TabsTest extends AppTest {
     public void expiredAccountIsSentToMotodataWithThePopup() {
         start("en", null);
         assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
-        tab(1);
+        host.tap("btnNext");
+        host.tap("Scan");                                     // main menu (the left menu's button shows the popup)
         assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
         assertTrue(shown("layoutDocument"));
         assertFalse(shown("layoutScan"));
         // account and manufacturer stay open
-        tab(4);
+        host.tap("btnNext");
+        host.tap("Account");
         assertTrue(shown("layoutInfo"));
     }
 
@@ -259,11 +259,11 @@ public class TabsTest extends AppTest {
     @Test
     public void screenshotShowsItsPreviewAndOpensFullScreen() {
         MainActivity main = start("en", 30);
-        host.find("btn_menu_screenshot").performClick();
+        host.touch(host.find("btn_menu_screenshot"));
         File[] saved = main.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(shown("imgShowScreenShot"));
-        host.find("imgShowScreenShot").performClick();
+        host.touch(host.find("imgShowScreenShot"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(shown("layoutImageFull"));
         // the preview hides a second after the shot
@@ -333,9 +333,7 @@ public class TabsTest extends AppTest {
     }
 
     private void tapQuickly(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        host.touch(v);
         host.settle(2);
     }
 
