@@ -14,6 +14,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -95,10 +96,21 @@ public class Host {
         while (System.currentTimeMillis() < end && quiet < 5) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requesting();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
             follow();
             quiet = busy ? 0 : quiet + 1;
             try { Thread.sleep(40); } catch (InterruptedException ignored) { }
         }
+    }
+
+    /** The part of a screen's frame that moves scrolling views on (the drawer's slide, a scroller's fling). */
+    private void frame() {
+        if (activity != null) for (View root : roots()) scroll(root);
+    }
+
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scroll(((ViewGroup) v).getChildAt(i));
     }
 
     /** True while one of the app's server requests (NetworkService's threads) is under way. */
@@ -140,13 +152,15 @@ public class Host {
         return roots().get(0);
     }
 
-    /** The topmost shown view of the windows by id name, or else by its visible text. */
+    /** The topmost shown view of the windows by id name, or else by its visible text; one within the window first. */
     public View find(String what) {
         int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
-        for (View root : roots()) {
-            View v = id != 0 ? byId(root, id) : null;
-            if (v == null) v = byText(root, what);
-            if (v != null) return v;
+        for (boolean inWindow : new boolean[] {true, false}) {
+            for (View root : roots()) {
+                View v = id != 0 ? byId(root, id, inWindow) : null;
+                if (v == null) v = byText(root, what, inWindow);
+                if (v != null) return v;
+            }
         }
         throw new AssertionError("no view " + what + " on screen: " + texts());
     }
@@ -170,24 +184,25 @@ public class Host {
     }
 
     /** The topmost shown view with the id (the last drawn first): screens left open underneath hold the same ids. */
-    private static View byId(View v, int id) {
+    private static View byId(View v, int id, boolean inWindow) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (v.getId() == id && (!inWindow || v.getGlobalVisibleRect(new Rect()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = byId(((ViewGroup) v).getChildAt(i), id);
+                View found = byId(((ViewGroup) v).getChildAt(i), id, inWindow);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static View byText(View v, String text) {
+    private static View byText(View v, String text, boolean inWindow) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                && (!inWindow || v.getGlobalVisibleRect(new Rect()))) return v;
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = byText(((ViewGroup) v).getChildAt(i), text, inWindow);
                 if (found != null) return found;
             }
         }
@@ -220,6 +235,7 @@ public class Host {
             if (in && (was == null || Arrays.equals(was, at))) break;
             was = at.clone();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame();
         }
         if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(what + " can't be touched: it has no size "
                 + v.getWidth() + "x" + v.getHeight());

@@ -177,7 +177,8 @@ public class TabsTest extends AppTest {
     @Test
     public void manufacturerTabShowsTheContactOfTheLanguage() {
         start("vi", null);
-        tab(5);
+        host.tap("btnNext");                                  // the expiry popup; then the main menu
+        host.tap(host.activity.getString(R.string.MenuMain_4));
         assertEquals(R.drawable.info_zalo, shadowOf(((ImageView) host.find("imgZalo1")).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.info_zalo, shadowOf(((ImageView) host.find("imgZalo2")).getDrawable()).getCreatedFromResId());
     }
