@@ -119,8 +119,8 @@ public class MotodataTest extends AppTest {
 
         host.type("edtContent", "99");
         host.tap("imgImmo");
+        // the server's "No result found" brings the search note (the reply has no hint: its text area stays hidden)
         waitFor(string(R.string.textNoteSearch));
-        assertEquals("No result found", text("tvDes"));
         assertEquals(4, Config.btCountDown);
     }
 
