@@ -124,15 +124,7 @@ public class SmartKeyTest extends AppTest {
 
     @Test
     public void immobilizerReadsTheKeyIdsOfTheIc() {
-        startConnected();
-        tap("Immobilizer");
-        tap("HONDA");
-        tap("Search vehicle");
-        tap("Vietnam");
-        tap("Vision 110");
-        tap("Immobilizer (ECM)");
-        tapOption("Read IC id");
-        next();
+        readIcId();
         assertTrue(host.texts(), host.texts().contains("KEYID: A1B2C3D4 KEYID: A1B2C3D5"));
         assertEquals(Arrays.asList("5B 02 02 01 01 0B 07 5D", "AA"), smkFrames());
     }
@@ -140,6 +132,12 @@ public class SmartKeyTest extends AppTest {
     @Test
     public void keyReadWithNoKeyShowsThatNoneWasFound() {
         host.dongle.setKeyIds();
+        readIcId();
+        assertTrue(host.texts(), host.texts().contains("No ID was found."));
+    }
+
+    /** The immobilizer's "Read IC id" option of a HONDA Vision 110, from the start. */
+    private void readIcId() {
         startConnected();
         tap("Immobilizer");
         tap("HONDA");
@@ -149,7 +147,6 @@ public class SmartKeyTest extends AppTest {
         tap("Immobilizer (ECM)");
         tapOption("Read IC id");
         next();
-        assertTrue(host.texts(), host.texts().contains("No ID was found."));
     }
 
     @Test
