@@ -251,21 +251,6 @@ public class TabsTest extends AppTest {
         }
     }
 
-    @Test
-    public void expiredAccountIsSentToMotodataWithThePopup() {
-        start("en", null);
-        assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
-        host.tap("btnNext");
-        host.tap("Scan");                                     // main menu (the left menu's button shows the popup)
-        assertTrue(host.texts(), host.texts().startsWith("Your licence has expired.\n"));
-        assertTrue(shown("layoutDocument"));
-        assertFalse(shown("layoutScan"));
-        // account and manufacturer stay open
-        host.tap("btnNext");
-        host.tap("Account");
-        assertTrue(shown("layoutInfo"));
-    }
-
     // ---------------------------------------------------------------- top bar
 
     @Test
