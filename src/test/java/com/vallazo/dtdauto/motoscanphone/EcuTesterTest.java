@@ -1,7 +1,6 @@
 package com.vallazo.dtdauto.motoscanphone;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
@@ -27,17 +26,17 @@ public class EcuTesterTest extends AppTest {
     @Test
     public void signalEmulationStartsASignalAndAdjustsIt() {
         tile("Signal simulation");
-        tapShown("btnNext");
-        assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) shownView("listView")).getAdapter().getItemCount());
+        host.tap("btnNext");
+        assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) host.find("listView")).getAdapter().getItemCount());
         host.tap(string(R.string.emulatesignals_title_3));
         assertTrue(frames(), frames().contains("5B 03 02 02 5D"));
         assertShown("1000 RPM");
-        tapShown("btnPlus");
+        host.tap("btnPlus");
         assertShown("1100 RPM");
-        tapShown("btnUp");
+        host.tap("btnUp");
         assertShown("1200 RPM");
-        tapShown("btnMinus");
-        tapShown("btnDown");
+        host.tap("btnMinus");
+        host.tap("btnDown");
         assertShown("1000 RPM");
         assertTrue(frames(), frames().contains("[2B] [3E] [2D] [3C]"));
     }
@@ -46,7 +45,7 @@ public class EcuTesterTest extends AppTest {
     public void batteryCapacityTest() {
         tile("Battery test");
         host.tap(string(R.string.batery_menu1));
-        for (int i = 0; i < 4; i++) tapShown("btnNext");
+        for (int i = 0; i < 4; i++) host.tap("btnNext");
         run(1);
         assertTrue(frames(), frames().contains("[5B 03 01 01 5D]") && frames().endsWith("[AA] "));
         assertShown(string(R.string.battery_1));
@@ -58,11 +57,11 @@ public class EcuTesterTest extends AppTest {
         tile("Charging test");
         run(1);
         assertShown(string(R.string.batery_content12));
-        tapShown("btnNext");
-        tapShown("btnNext");
+        host.tap("btnNext");
+        host.tap("btnNext");
         run(1);
         assertShown(string(R.string.batery_content7));
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(1);
         // 14.2 V while charging: the third class (green)
         assertShown(string(R.string.battery_6));
@@ -74,13 +73,13 @@ public class EcuTesterTest extends AppTest {
     public void voltageMeterNeedleGraphAndWarningAbove20V() {
         host.dongle.setBatteryVolts(12.7, 20.0);
         tile("Voltage meter");
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(6);
         assertTrue(frames(), frames().contains("[5B 03 01 04 5D] [AA]"));
         assertShown("20.0");
         assertTrue(host.texts(), !host.texts().contains("WARNING:"));
-        tapShown("btnTypeGraphic");
-        assertTrue(shownId("rlGraphic"));
+        host.tap("btnTypeGraphic");
+        assertTrue(host.shown("rlGraphic"));
         host.dongle.setBatteryVolts(12.7, 20.1);
         run(2);
         assertShown("WARNING:");
@@ -94,7 +93,7 @@ public class EcuTesterTest extends AppTest {
         host.tap("Advanced diagnostics");
         host.tap("YAMAHA");
         assertShown("Engine cable");
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(4);
         // REQ with the ECM id: the app names the matched vehicle (Exciter 150, id 1), TH2 opens the procedures
         assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D]"));
@@ -102,7 +101,7 @@ public class EcuTesterTest extends AppTest {
         host.tap(string(R.string.title_14));
         assertTrue(frames(), frames().contains("[5B 02 03 01 01 07 01 5D]"));
         assertShown(string(R.string.diagnostics_content33));
-        tapShown("btnNext");
+        host.tap("btnNext");
         assertTrue(frames(), frames().endsWith("[01] "));
         assertShown(string(R.string.diagnostics_title_hint) + "\n" + string(R.string.diagnostics_content24));
     }
@@ -115,12 +114,12 @@ public class EcuTesterTest extends AppTest {
         host.tap("ECM\n(ENGINE)");
         host.tap("YAMAHA");
         host.tap("Exciter 150");
-        for (int i = 0; i < 3; i++) tapShown("btnNext");
+        for (int i = 0; i < 3; i++) host.tap("btnNext");
         assertTrue(frames(), frames().contains("[5B 04 03 01 01 01 5D]"));
         assertShown(string(R.string.ECUTest_contet_28));
         run(8);
         // at 100 % the ECM test closes and hands its codes to the find-fault screen
-        assertTrue(shownId("frmOBDFindFault"));
+        assertTrue(host.shown("frmOBDFindFault"));
         assertShown("P0106");
         assertShown("P0335");
     }
@@ -132,12 +131,12 @@ public class EcuTesterTest extends AppTest {
         host.tap("SCU\n(SMART KEY)");
         host.tap("SMART KEY\n(HONDA)");
         host.tap("K01XX, K77XX, K29XX, K1NXX, ...");
-        for (int i = 0; i < 4; i++) tapShown("btnNext");
+        for (int i = 0; i < 4; i++) host.tap("btnNext");
         assertTrue(frames(), frames().contains("[5B 04 00 00 00 04 01 5D]"));
         run(3);
         assertShown(string(R.string.SCUTest_content_6));
         for (int i = 0; i < 4; i++) {
-            tapShown("btnNext");
+            host.tap("btnNext");
             run(3);
         }
         assertShown(string(R.string.SCUTest_content_10));
@@ -149,12 +148,12 @@ public class EcuTesterTest extends AppTest {
         host.tap("Sensor");
         host.tap("HALL CKP sensor");
         host.tap("HALL CKP\n(HONDA)");
-        tapShown("btnNext");
-        tapShown("btnNext");
+        host.tap("btnNext");
+        host.tap("btnNext");
         run(2);
         assertTrue(frames(), frames().matches(".*\\[5B 04 03 .. .. 03 5D\\].*"));
         assertShown(string(R.string.ECUTest_contet_23));
-        assertTrue(shownId("rlViewHall"));
+        assertTrue(host.shown("rlViewHall"));
     }
 
     @Test
@@ -163,12 +162,12 @@ public class EcuTesterTest extends AppTest {
         host.tap("Sensor");
         host.tap("TP sensor");
         host.tap("TP\n(YAMAHA)");
-        tapShown("btnNext");
-        tapShown("btnNext");
-        tapShown("btnNext");
+        host.tap("btnNext");
+        host.tap("btnNext");
+        host.tap("btnNext");
         // start frame sensor 1 (TP); TH1 asks to open the throttle, Next starts the stream (0xAA) into the graph
         assertTrue(frames(), frames().contains("[5B 04 03 ") && frames().contains(" 05 01 5D]"));
-        if (host.texts().contains(string(R.string.ECUTest_contet_34))) tapShown("btnNext");
+        if (host.texts().contains(string(R.string.ECUTest_contet_34))) host.tap("btnNext");
         run(3);
         assertTrue(frames(), frames().endsWith("[AA] "));
         assertShown(" (mV)");
@@ -183,13 +182,13 @@ public class EcuTesterTest extends AppTest {
         host.tap("IAT\n(HONDA)");
         run(1);
         assertShown(string(R.string.ECUTest_contet_102));
-        typeShown("edtContent", "31");
-        tapShown("btnNext");
+        host.type("edtContent", "31");
+        host.tap("btnNext");
         assertShown(string(R.string.ECUTest_contet_57));
-        for (int i = 0; i < 3; i++) tapShown("btnNext");
+        for (int i = 0; i < 3; i++) host.tap("btnNext");
         assertTrue(frames(), frames().contains("05 03 5D]"));
         assertShown(string(R.string.ECUTest_contet_97));
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(3);
         assertShown(string(R.string.ECUTest_contet_109).replace("XXXX", "IAT"));
         assertShown("IAT (℃)");
@@ -202,10 +201,10 @@ public class EcuTesterTest extends AppTest {
         host.tap("Actuator");
         host.tap("IACV/ ISCV");
         host.tap("IACV (HONDA)");
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(1);
         assertShown(string(R.string.ECUTest_contet_6));
-        tapShown("btnNext");
+        host.tap("btnNext");
         assertShown(string(R.string.ECUTest_contet_7));
         assertTrue(frames(), frames().contains("02 5D]") && frames().endsWith("[BB] "));
     }
@@ -217,7 +216,7 @@ public class EcuTesterTest extends AppTest {
         host.tap("Actuator");
         host.tap("Injector");
         host.tap("YAMAHA");
-        tapShown("btnNext");
+        host.tap("btnNext");
         run(4);
         assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D] [5B 02 03 01 01 07 09 5D]"));
     }
@@ -281,22 +280,5 @@ public class EcuTesterTest extends AppTest {
     private void run(double seconds) {
         for (int i = 0; i < seconds * 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         host.settle(1);
-    }
-
-    /** Taps the topmost shown view with this id name (hidden screens keep views of the same id). */
-    private void tapShown(String name) {
-        host.tap(name);
-    }
-
-    private void typeShown(String name, String text) {
-        host.type(name, text);
-    }
-
-    private View shownView(String name) {
-        return host.find(name);
-    }
-
-    private boolean shownId(String name) {
-        return host.shown(name);
     }
 }

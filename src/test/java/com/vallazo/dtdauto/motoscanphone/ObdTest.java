@@ -295,18 +295,7 @@ public class ObdTest extends AppTest {
     }
 
     private void next() {
-        tapShown("btnNext");
-    }
-
-    /** Next on the top dialog if one is showing, else on the step view. */
-    private void tapNextAny() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) tap("btnNext"); else next();
-    }
-
-    /** Taps the topmost shown view with the id name (several screens hold a step view with the same ids). */
-    private void tapShown(String idName) {
-        tap(idName);
+        tap("btnNext");
     }
 
     private void dump(String s) {
