@@ -186,7 +186,7 @@ public class BluetoothTest extends AppTest {
         String log = ((TextView) host.find("tvLogApp")).getText().toString();
         assertTrue(log, log.contains("->: 255") && log.contains("<-: EXIT") && log.contains("91 1 1 93")
                 && log.contains("[,MTB08,15-03-2024,SN000127,]"));
-        host.tap("tvClearLogApp");
+        host.tap(string(R.string.btn_clear_log));
         assertEquals("", ((TextView) host.find("tvLogApp")).getText().toString());
     }
 

@@ -171,6 +171,7 @@ public class ObdTest extends AppTest {
         tap("btnPlus");
         assertEquals(1, host.dongle.getAfTrim());
         dump("adjust");
+        assertTrue(host.texts(), host.texts().contains("Adjust value\n1\n"));
         host.back();
         tap("AF / ECM check");
         tap("btnNext");

@@ -130,10 +130,21 @@ public class SmartKeyTest extends AppTest {
     }
 
     @Test
-    public void keyReadWithNoKeyShowsThatNoneWasFound() {
+    public void idReadsWithNoValueShowThatNoneWasFound() {
         host.dongle.setKeyIds();
+        host.dongle.setSmkEcm(""); // the SCU takes an empty ECM id below
         readIcId();
         assertTrue(host.texts(), host.texts().contains("No ID was found."));
+        host.tap("btn_menu_home");
+        tap("Smart key");
+        tap("HONDA");
+        tap("Vision 110");
+        tapOption("Write ECM id to SCU");
+        next();
+        host.back();
+        tapOption("Read ECM id from SCU");
+        next();
+        assertTrue(host.texts(), host.texts().contains("No ID was found.") && !host.texts().contains("ECMID:"));
     }
 
     /** The immobilizer's "Read IC id" option of a HONDA Vision 110, from the start. */

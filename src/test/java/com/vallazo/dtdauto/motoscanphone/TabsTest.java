@@ -172,6 +172,7 @@ public class TabsTest extends AppTest {
         // the dongle's firmware date, its name; the server counts that date as current: no update popup
         assertTrue(host.texts(), host.texts().contains("15/03/2024 (MTB08)\n"));
         assertFalse(host.texts(), host.texts().contains("A new firmware version"));
+        host.tap("imgCheckUpdate"); // the version beside it leaves the control on screen for another check
     }
 
     @Test
