@@ -39,6 +39,12 @@ public class EcuTesterTest extends AppTest {
         host.tap("btnDown");
         assertShown("1000 RPM");
         assertTrue(frames(), frames().contains("[2B] [3E] [2D] [3C]"));
+        // TPS first shows its wiring step; that step's Next starts the signal
+        host.back();
+        host.tap(string(R.string.emulatesignals_title_6));
+        host.touch(host.find("layoutContent1").findViewById(R.id.btnNext));
+        host.settle(10);
+        assertTrue(frames(), frames().contains("[5B 03 02 05 5D]"));
     }
 
     @Test
@@ -80,6 +86,9 @@ public class EcuTesterTest extends AppTest {
         assertTrue(host.texts(), !host.texts().contains("WARNING:"));
         host.tap("btnTypeGraphic");
         assertTrue(host.shown("rlGraphic"));
+        host.tap("btnVoltagePlus");
+        host.tap("btnVoltagePlus");
+        assertShown("15 V");
         host.dongle.setBatteryVolts(12.7, 20.1);
         run(2);
         assertShown("WARNING:");
