@@ -388,6 +388,9 @@ public class MotodataTest extends AppTest {
         row(1, "330");
         // Series: 220 + 330 = 550 Ω
         assertEquals(string(R.string.resistor62) + "550.00\u2126", text("tvValueResult"));
+        host.tap("btnADD");
+        row(2, "150");
+        assertEquals(string(R.string.resistor62) + "700.00\u2126", text("tvValueResult"));
     }
 
     @Test
@@ -398,6 +401,8 @@ public class MotodataTest extends AppTest {
         host.type("edtContent3", "2");
         // 12 V * 2 / (10 + 2) = 2 V
         assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
+        // the output panel over the picture gives the result its room
+        assertTrue(host.find("tvValueResult").getGlobalVisibleRect(new android.graphics.Rect()));
         host.tap("cbSeries");
         host.type("edtContent1", "12");
         host.type("edtContent2", "10");
