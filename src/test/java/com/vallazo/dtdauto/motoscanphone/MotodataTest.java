@@ -104,6 +104,12 @@ public class MotodataTest extends AppTest {
         waitFor("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường");
         assertTrue(host.texts().contains("Kiểm tra giắc và dây cảm biến ECT"));
 
+        // The TP fault has a picture on the vehicle but none in the manual: that tab says so.
+        host.type("edtContent", "8");
+        host.tap("imgOdo");
+        host.tap("vtTrenSD");
+        waitFor(string(R.string.error_TB));
+
         host.type("edtContent", "11");
         host.tap("imgAbs");
         // The ABS fault has no pictures: a notice first, then the description.
@@ -121,7 +127,7 @@ public class MotodataTest extends AppTest {
         host.tap("imgImmo");
         // the server's "No result found" brings the search note (the reply has no hint: its text area stays hidden)
         waitFor(string(R.string.textNoteSearch));
-        assertEquals(4, Config.btCountDown);
+        assertEquals(5, Config.btCountDown);
     }
 
     @Test
@@ -193,6 +199,9 @@ public class MotodataTest extends AppTest {
     public void smartKeyStepsAndScuFobLookup() {
         open("Vehicle list", "HONDA", "Vision 110", SMART_KEY);
         waitFor("Đăng ký thêm chìa / Add a key");
+        host.tap("Hướng dẫn chi tiết (PDF) / Full guide (PDF)");
+        assertEquals("1", pdfPage());
+        host.back();
         host.tap("A");
         waitFor("Tắt máy, để cả hai chìa trên xe / Engine off, both keys on the bike");
         assertTrue(host.texts().contains("Cắm cáp vào giắc chẩn đoán / Plug the cable into the diagnostic socket"));
@@ -368,6 +377,14 @@ public class MotodataTest extends AppTest {
         ((Spinner) host.find("spinner1")).setSelection(7);
         host.settle(3);
         assertTrue(host.texts(), host.texts().contains("MN638S") && host.texts().contains("60V") && host.texts().contains("100MHz"));
+        // the last of the seven result lines shows whole, under the spinners
+        View ft = host.find("100MHz");
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(ft.getGlobalVisibleRect(shown) && shown.height() == ft.getHeight());
+        View guide = host.find(string(R.string.transistor_guide));
+        guide.requestRectangleOnScreen(new android.graphics.Rect(0, 0, guide.getWidth(), guide.getHeight()), true); // a swipe down the spinners
+        host.tap(string(R.string.transistor_guide));
+        assertTrue(host.texts(), host.texts().contains(string(R.string.resistor106)));
     }
     /** Types a value into the given row of the series/parallel list. */
     private void row(int i, String value) {
@@ -383,7 +400,7 @@ public class MotodataTest extends AppTest {
         row(1, "100");
         // Parallel: 1 / (1/100 + 1/100) = 50 Ω
         assertEquals(string(R.string.resistor69) + "50.00\u2126", text("tvValueResult"));
-        host.tap("cbSeries");
+        host.tap(string(R.string.ruip_series));
         row(0, "220");
         row(1, "330");
         // Series: 220 + 330 = 550 Ω
@@ -398,7 +415,7 @@ public class MotodataTest extends AppTest {
         host.type("edtContent3", "2");
         // 12 V * 2 / (10 + 2) = 2 V
         assertEquals(string(R.string.resistor63) + "2.00V", text("tvValueResult"));
-        host.tap("cbSeries");
+        host.tap(string(R.string.ruip_load));
         host.type("edtContent1", "12");
         host.type("edtContent2", "10");
         host.type("edtContent3", "20");
@@ -423,6 +440,8 @@ public class MotodataTest extends AppTest {
         assertEquals("R = 454.55\u03a9; P \u2265 0.5W", text("tvContent3"));
         host.back();
         host.tap("Lower voltage");
+        // no resistor in the regulator to pick here
+        assertFalse(host.shown("spinner3") || host.texts().contains(string(R.string.resistor19)));
         pick("spinner1", 1);   // 14.0 V now
         pick("spinner2", 2);   // - 1.0 V
         // R = 1 / 5.5 = 0.18 Ω; the 5.5 W it takes, times 4, fits a 50 W resistor
