@@ -98,11 +98,25 @@ public class ObdTest extends AppTest {
         tap("Analog");
         host.settle(2);
         dump("analog");
-        assertTrue(host.find("rlAnalog1").isShown());
+        // the dials take the list's place, each with a size
+        assertTrue(host.find("viewAnalog4").getWidth() > 0 && host.find("viewAnalog7").getHeight() > 0);
         tap("Graph 1");
         host.settle(2);
         dump("graph");
         assertTrue(host.find("rlGraphic").isShown());
+        // the tab row stays above the graph: its text tab brings the list back
+        tap("btnTypeText");
+        assertTrue(host.texts(), host.texts().contains("Coolant temperature"));
+    }
+
+    @Test
+    public void liveDataYamahaChooserAsksForTheChosenList() {
+        toOptions("YAMAHA", "Search vehicle", "Exciter 150");
+        tap("Live data");
+        tap("All live data");
+        assertTrue(wrote(0x5B, 0x02, 3, 1, 1, 0x01, 0x01, 0x5D));
+        host.settle(3);
+        assertTrue(host.texts(), host.texts().contains("Engine speed"));
     }
 
     @Test
@@ -136,9 +150,16 @@ public class ObdTest extends AppTest {
         dump("fault 7");
         // the app asks in its language (vi here): the server's Vietnamese text for HONDA code 7
         assertTrue(host.texts(), host.texts().contains("Cảm biến nhiệt độ nước làm mát (ECT): điện áp bất thường"));
+        // the server's picture leaves the hint a readable width and the description its room
+        assertTrue(host.find("tvHint").getWidth() > host.find("layoutMain").getWidth() / 3 && host.find("scrMain").getHeight() > 0);
         java.lang.reflect.Field pages = host.find("pdfView").getClass().getDeclaredField("pageCount");
         pages.setAccessible(true);
         assertTrue(pages.getInt(host.find("pdfView")) > 0);
+        // back (past the advanced-diagnosis offer) brings the whole list: its last row can be tapped
+        host.back();
+        tap("Back");
+        tap("12");
+        assertEquals("12", ((android.widget.TextView) host.find("TvFault")).getText().toString());
     }
 
     @Test
