@@ -385,6 +385,8 @@ public class MotodataTest extends AppTest {
         guide.requestRectangleOnScreen(new android.graphics.Rect(0, 0, guide.getWidth(), guide.getHeight()), true); // a swipe down the spinners
         host.tap(string(R.string.transistor_guide));
         assertTrue(host.texts(), host.texts().contains(string(R.string.resistor106)));
+        host.tap("btnNext");
+        assertTrue(host.texts(), host.texts().contains(string(R.string.resistor107)));
     }
     /** Types a value into the given row of the series/parallel list. */
     private void row(int i, String value) {
