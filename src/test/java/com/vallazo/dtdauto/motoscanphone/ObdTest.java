@@ -110,6 +110,15 @@ public class ObdTest extends AppTest {
     }
 
     @Test
+    public void absLiveDataListsWheelSpeedsAndHasNoGraphYet() {
+        start();
+        for (String t : new String[]{"ABS", "HONDA", "Search vehicle", "SH 150i", "ABS live data"}) tap(t);
+        assertTrue(host.texts(), host.texts().contains("Rear wheel speed"));
+        tap("Graph 1");
+        assertTrue(host.texts(), host.texts().contains(host.activity.getString(R.string.camera_Update)));
+    }
+
+    @Test
     public void liveDataYamahaChooserAsksForTheChosenList() {
         toOptions("YAMAHA", "Search vehicle", "Exciter 150");
         tap("Live data");
