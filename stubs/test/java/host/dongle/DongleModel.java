@@ -32,6 +32,8 @@ public class DongleModel {
 
     /** Stream period of live data, AF, voltage and other streaming functions. */
     public static final long STREAM_MS = 500;
+    /** Stream period of the bench sensor tests: the ECT test judges its 310th sample within its 2-minute timer. */
+    public static final long SENSOR_MS = 200;
 
     enum Mode {
         IDLE, SESSION, LIVE, AF_WAIT, AF, ADJUST_AF, ACTUATOR, ODO, TPS, CDNC_REQ, CDNC,
@@ -78,6 +80,8 @@ public class DongleModel {
     private int type, state, idCar;
     private int ecuCmd;
     private int step;
+    /** The advanced diagnosis procedure the app opened (07 p). */
+    private int cdncProc;
     private int livePage = 0;
     private int sensor;
     private byte[] pendingOdo;
@@ -412,14 +416,16 @@ public class DongleModel {
             case 0x06: // ECM info
                 info(out);
                 break;
-            case 0x07: // advanced diagnosis wizard step
+            case 0x07: // advanced diagnosis: procedure a0 opens (1 with its fault check), its checks follow as single bytes
                 mode = Mode.CDNC;
-                out.add(cdncStep(a0));
+                cdncProc = a0;
+                out.add(a0 == 1 ? cdncStep(0x02) : f("OK"));
                 break;
-            case 0x08: // actuators
+            case 0x08: // actuators; SYM's list opens with a bare 05 that the app sends without waiting for a reply
                 mode = Mode.ACTUATOR;
                 step = 0;
-                out.add(a0 < 0 && type == YAMAHA ? f("REQ") : f("OK"));
+                if (a0 < 0 && type == YAMAHA) out.add(f("REQ"));
+                else if (a0 >= 0 || type != SYM) out.add(f("OK"));
                 break;
             case 0x09: // adjust AF
                 mode = Mode.ADJUST_AF;
@@ -520,10 +526,17 @@ public class DongleModel {
         return f(current.toArray(new String[0])) + f(history.toArray(new String[0]));
     }
 
-    /** Wizard step p: the codes still current, or TH1 (nothing found) when there are none. */
-    private String cdncStep(int p) {
-        if (currentFaults.isEmpty()) return f("TH1");
-        return f(currentFaults.toArray(new String[0]));
+    /**
+     * Check b of the open procedure: it passes (TH1) without a current fault and finds one (TH2) with them, in the
+     * forms the procedure's screen reads there: procedures 1 and 11 list the codes at check 02, procedure 4 reports
+     * a failed check as ERROR, and procedure 10's first check asks again on TH1, so it passes with TH2, fails with TH3.
+     */
+    private String cdncStep(int b) {
+        boolean fault = !currentFaults.isEmpty();
+        if (fault && b == 0x02 && (cdncProc == 1 || cdncProc == 11)) return f(currentFaults.toArray(new String[0]));
+        if (cdncProc == 4) return f(fault ? "ERROR" : "TH1");
+        if (cdncProc == 10 && b == 0x01) return f(fault ? "TH3" : "TH2");
+        return f(fault ? "TH2" : "TH1");
     }
 
     private String tpsCheck() {
@@ -790,7 +803,7 @@ public class DongleModel {
         } else if (v >= 1 && v <= 0x20 || (v >= 0xE1 && v <= 0xE4)) {
             // YAMAHA type 2 / SYM: the actuator number follows the handshake
             step = 0;
-            out.add(f("READY"));
+            out.add(f(type == SYM ? "OK" : "READY"));
         } else {
             out.add("EERR01");
         }
@@ -960,7 +973,7 @@ public class DongleModel {
         boolean streaming = mode == Mode.LIVE || mode == Mode.AF || mode == Mode.ADJUST_AF || mode == Mode.VOLTAGE
                 || (mode == Mode.BATTERY_LIFE && step == 1) || mode == Mode.TEST_SENSOR_STREAM;
         if (streaming && engineMs >= streamDueMs) {
-            streamDueMs = engineMs + STREAM_MS;
+            streamDueMs = engineMs + (mode == Mode.TEST_SENSOR_STREAM ? SENSOR_MS : STREAM_MS);
             String s = sample();
             if (s != null) out.add(s);
         }
@@ -981,6 +994,7 @@ public class DongleModel {
                 return f(String.valueOf(afIndex()), String.valueOf(128 + afTrim * 2));
             case ADJUST_AF:
                 if (type == YAMAHA) return null;
+                if (type == SYM) return f(String.valueOf(afTrim), String.valueOf(afIndex()), String.valueOf(128 + afTrim * 2));
                 return f(String.valueOf(afIndex()), String.valueOf(128 + afTrim * 2), String.valueOf(afTrim));
             case VOLTAGE:
                 return f(fmt1(engineRunning ? chargingVolts : batteryVolts));

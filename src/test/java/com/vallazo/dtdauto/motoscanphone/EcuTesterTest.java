@@ -195,6 +195,26 @@ public class EcuTesterTest extends AppTest {
     }
 
     @Test
+    public void ectSensorTestReachesItsVerdict() {
+        host.dongle.setEngineRunning(false);
+        tile("ECU tester");
+        host.tap("Sensor");
+        host.tap(string(R.string.ECUTest_menu_21));
+        host.tap("ECT\n(HONDA)");
+        run(1);
+        host.type("edtContent", "25");
+        host.tap("btnNext");
+        assertShown(string(R.string.ECUTest_contet_55));
+        for (int i = 0; i < 3; i++) host.tap("btnNext");
+        // cold: 25 degC beside an ambient of 25, so the user starts the engine for the idle run
+        assertShown(string(R.string.ECUTest_contet_67));
+        host.dongle.setEngineRunning(true);
+        host.tap("btnNext");
+        run(65);
+        assertShown(string(R.string.ECUTest_contet_89));
+    }
+
+    @Test
     public void iacvTestAsksAndConfirms() {
         host.dongle.setEcmId(3, "B63-8591A");
         tile("ECU tester");
@@ -219,6 +239,10 @@ public class EcuTesterTest extends AppTest {
         host.tap("btnNext");
         run(4);
         assertTrue(frames(), frames().contains("[5B 05 03 01 5D] [5B 01 5D] [5B 02 03 01 01 07 09 5D]"));
+        // with the current faults the first check (01) fails and the second (02) names the result
+        host.tap("btnNext");
+        assertTrue(frames(), frames().endsWith("[01] [02] "));
+        assertShown(string(R.string.diagnostics_content115));
     }
 
     @Test

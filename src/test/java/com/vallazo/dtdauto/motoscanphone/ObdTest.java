@@ -182,6 +182,24 @@ public class ObdTest extends AppTest {
     }
 
     @Test
+    public void symAfAdjustAndActuatorTest() {
+        toOptions("SYM", "Search vehicle", "Attila 125");
+        tap("AF adjust");
+        tap("btnPlus");
+        // the stream's first field is the trim the SYM screen shows
+        assertEquals("1", ((android.widget.TextView) host.find("tvValueAdjust")).getText().toString());
+        host.back();
+        tap("Actuator test");
+        tap("Injector");
+        assertTrue(wrote(0xE1));
+        assertTrue(host.texts(), host.texts().contains("Press Next to run the test."));
+        next();
+        // busy (TH2), then the result (TH1)
+        for (int i = 0; i < 5 && !host.texts().contains("The test has ended."); i++) host.settle(1);
+        assertTrue(host.texts(), host.texts().contains("The test has ended."));
+    }
+
+    @Test
     public void tpsZeroAndTpRange() {
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
         tap("TPS zero point");
