@@ -395,8 +395,12 @@ public class DongleModel {
                 hexLive = type == HONDA && !liveChannels.containsKey(type);
                 if (hexLive) out.add(f("NEW"));
                 break;
-            case 0x02: // read faults
+            case 0x02: // read faults; a listed code's own advanced diagnosis (its byte, then checks) may follow
                 out.add(faultFrames(currentFaults, historyFaults));
+                if (mode != Mode.SESSION) {
+                    mode = Mode.CDNC;
+                    cdncProc = 0;
+                }
                 break;
             case 0x03: // AF check
                 mode = Mode.AF_WAIT;

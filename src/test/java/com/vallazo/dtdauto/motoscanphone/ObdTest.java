@@ -139,6 +139,13 @@ public class ObdTest extends AppTest {
         java.lang.reflect.Field pages = host.find("pdfView").getClass().getDeclaredField("pageCount");
         pages.setAccessible(true);
         assertTrue(pages.getInt(host.find("pdfView")) > 0);
+        // back offers the code's own advanced diagnosis: its checks (07, 03) find the fault and name its part
+        host.back();
+        settle();
+        tap("Next");
+        next();
+        next();
+        assertTrue(host.texts(), host.texts().contains("7B"));
     }
 
     @Test
