@@ -172,6 +172,22 @@ public class ObdTest extends AppTest {
     }
 
     @Test
+    public void faultCodeOffersItsOwnAdvancedDiagnosis() {
+        host.dongle.setFaults(Arrays.asList("7"), Arrays.asList("12"));
+        toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        tap("Read faults");
+        tap("7");
+        // the list button offers the code's own advanced diagnosis: its checks (07, 03) find the fault and name its part
+        android.view.View list = host.find("rlShowListError");
+        list.requestRectangleOnScreen(new android.graphics.Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        tap("rlShowListError");
+        tap("Next");
+        next();
+        next();
+        assertTrue(host.texts(), host.texts().contains("7B"));
+    }
+
+    @Test
     public void deleteFaultsAndRestoreEcm() {
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
         tap("Clear faults");
@@ -210,6 +226,24 @@ public class ObdTest extends AppTest {
         dump("af");
         assertEquals("14.7", ((android.widget.TextView) host.find("tvValueAF")).getText().toString());
         assertEquals("2", ((android.widget.TextView) host.find("tvValueECM")).getText().toString());
+    }
+
+    @Test
+    public void symAfAdjustAndActuatorTest() {
+        toOptions("SYM", "Search vehicle", "Attila 125");
+        tap("AF adjust");
+        tap("btnPlus");
+        // the stream's first field is the trim the SYM screen shows
+        assertEquals("1", ((android.widget.TextView) host.find("tvValueAdjust")).getText().toString());
+        host.back();
+        tap("Actuator test");
+        tap("Injector");
+        assertTrue(wrote(0xE1));
+        assertTrue(host.texts(), host.texts().contains("Press Next to run the test."));
+        next();
+        // busy (TH2), then the result (TH1)
+        for (int i = 0; i < 5 && !host.texts().contains("The test has ended."); i++) host.settle(1);
+        assertTrue(host.texts(), host.texts().contains("The test has ended."));
     }
 
     @Test
