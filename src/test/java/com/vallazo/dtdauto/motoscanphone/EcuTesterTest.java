@@ -41,6 +41,8 @@ public class EcuTesterTest extends AppTest {
         assertTrue(frames(), frames().contains("[2B] [3E] [2D] [3C]"));
         // TPS first shows its wiring step; that step's Next starts the signal
         host.back();
+        ((androidx.recyclerview.widget.RecyclerView) host.find("listView")).scrollToPosition(5); // a swipe down the list to TPS
+        host.settle(1);
         host.tap(string(R.string.emulatesignals_title_6));
         host.touch(host.find("layoutContent1").findViewById(R.id.btnNext));
         host.settle(10);

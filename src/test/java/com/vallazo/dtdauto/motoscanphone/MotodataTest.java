@@ -52,7 +52,22 @@ public class MotodataTest extends AppTest {
         host.tap("btnNext");
         for (String t : taps) {
             waitFor(t);
+            swipeTo(t);
             host.tap(t);
+        }
+    }
+
+    /** Swipes along the list the text is in until its row lies whole on the window, as a user scrolls to it. */
+    private void swipeTo(String text) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i < 20; i++) {
+            View v = host.texts().contains(text) ? host.find(text) : null;
+            if (v != null && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()) return;
+            View list = v; // the list holding the row, else (its row not laid out yet) the vehicle's search list
+            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+            if (list == null) list = screen(com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.search.SearchSystem.class).findViewById(R.id.listView);
+            list.scrollBy(0, 200);
+            host.settle(0.5);
         }
     }
 
@@ -144,6 +159,7 @@ public class MotodataTest extends AppTest {
         assertTrue(host.find("imgEcu").isShown());
         host.back();
 
+        swipeTo(ECU_TESTER);
         host.tap(ECU_TESTER);
         assertFalse(host.shown("imgOdo"));
         assertFalse(host.shown("imgEcu"));
@@ -208,6 +224,7 @@ public class MotodataTest extends AppTest {
         host.back();
         host.back();
 
+        swipeTo(SCU);
         host.tap(SCU);
         host.settle(3);
         ((Spinner) host.find("spinner1")).setSelection(1);
