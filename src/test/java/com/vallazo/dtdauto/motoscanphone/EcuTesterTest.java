@@ -27,7 +27,7 @@ public class EcuTesterTest extends AppTest {
     public void signalEmulationStartsASignalAndAdjustsIt() {
         tile("Signal simulation");
         host.tap("btnNext");
-        assertEquals(12, ((androidx.recyclerview.widget.RecyclerView) host.find("listView")).getAdapter().getItemCount());
+        assertEquals(12, ((RecyclerView) host.find("listView")).getAdapter().getItemCount());
         host.tap(string(R.string.emulatesignals_title_3));
         assertTrue(frames(), frames().contains("5B 03 02 02 5D"));
         assertShown("1000 RPM");
@@ -41,7 +41,7 @@ public class EcuTesterTest extends AppTest {
         assertTrue(frames(), frames().contains("[2B] [3E] [2D] [3C]"));
         // TPS first shows its wiring step; that step's Next starts the signal
         host.back();
-        ((androidx.recyclerview.widget.RecyclerView) host.find("listView")).scrollToPosition(5); // a swipe down the list to TPS
+        ((RecyclerView) host.find("listView")).scrollToPosition(5); // a swipe down the list to TPS
         host.settle(1);
         host.tap(string(R.string.emulatesignals_title_6));
         host.touch(host.find("layoutContent1").findViewById(R.id.btnNext));

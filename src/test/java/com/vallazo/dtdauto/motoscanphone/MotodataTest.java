@@ -10,6 +10,9 @@ import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncRUIP1;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.calculator.FuncResistor;
 import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.camera.CameraColorPickerPreview;
+import com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.search.SearchSystem;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +67,8 @@ public class MotodataTest extends AppTest {
             View v = host.texts().contains(text) ? host.find(text) : null;
             if (v != null && v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()) return;
             View list = v; // the list holding the row, else (its row not laid out yet) the vehicle's search list
-            while (list != null && !(list instanceof androidx.recyclerview.widget.RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
-            if (list == null) list = screen(com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.search.SearchSystem.class).findViewById(R.id.listView);
+            while (list != null && !(list instanceof RecyclerView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+            if (list == null) list = screen(SearchSystem.class).findViewById(R.id.listView);
             list.scrollBy(0, 200);
             host.settle(0.5);
         }
