@@ -1,6 +1,11 @@
 package com.vallazo.dtdauto.motoscanphone;
 
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.ImageView;
 
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.activity.MainActivity;
@@ -17,6 +22,7 @@ import java.util.List;
 import host.dongle.Dongle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +53,22 @@ public class EcuTesterTest extends AppTest {
         host.touch(host.find("layoutContent1").findViewById(R.id.btnNext));
         host.settle(10);
         assertTrue(frames(), frames().contains("[5B 03 02 05 5D]"));
+        // the dial's needle turns to the voltage the dongle reads back: 10 steps of + set 178 (3.49 V), 22.6 degrees
+        for (int i = 0; i < 10; i++) host.tap("btnPlus");
+        run(3);
+        assertShown(string(R.string.emulatesignals_value_set));
+        assertShown(string(R.string.emulatesignals_value_receiver));
+        ImageView needle = (ImageView) host.find("imgClockWiseVol");
+        assertTrue(needle.getDrawable() != null && needle.getHeight() > 32);
+        Animation turn = needle.getAnimation();
+        Transformation t = new Transformation();
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        turn.initialize(needle.getWidth(), needle.getHeight(), 0, 0);
+        turn.getTransformation(now, t);
+        turn.getTransformation(now + 2000, t);
+        float[] m = new float[9];
+        t.getMatrix().getValues(m);
+        assertEquals(22.6, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.5);
     }
 
     @Test
@@ -112,6 +134,9 @@ public class EcuTesterTest extends AppTest {
         host.tap(string(R.string.title_14));
         assertTrue(frames(), frames().contains("[5B 02 03 01 01 07 01 5D]"));
         assertShown(string(R.string.diagnostics_content33));
+        // the step screen takes a touch on its own text: the brand grid it covers opens no cable step
+        host.tap(string(R.string.title_25));
+        assertFalse(host.texts(), host.texts().contains("Engine cable"));
         host.tap("btnNext");
         assertTrue(frames(), frames().endsWith("[01] "));
         assertShown(string(R.string.diagnostics_title_hint) + "\n" + string(R.string.diagnostics_content24));

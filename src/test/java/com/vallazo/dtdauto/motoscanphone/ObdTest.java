@@ -1,8 +1,11 @@
 package com.vallazo.dtdauto.motoscanphone;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 
+import com.jjoe64.graphview.GraphView;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 
 import org.junit.Test;
@@ -104,6 +107,14 @@ public class ObdTest extends AppTest {
         host.settle(2);
         dump("graph");
         assertTrue(host.find("rlGraphic").isShown());
+        // the legend in the code's colours and the axis numbers each stand out from their ground (WCAG contrast 3)
+        for (String id : new String[]{"tvNoteYLeft", "tvNoteYLeft2", "tvNoteYLeft3", "tvNoteYLeft4", "tvNoteYLeft5"}) {
+            android.widget.TextView legend = (android.widget.TextView) host.find(id);
+            int ground = legend.getBackground() == null ? 0xFF263238 : ((ColorDrawable) legend.getBackground()).getColor();
+            assertTrue(id, contrast(legend.getCurrentTextColor(), ground) >= 3);
+        }
+        GraphView graph = (GraphView) host.find("graph");
+        assertTrue(contrast(graph.getGridLabelRenderer().getVerticalLabelsColor(), ((ColorDrawable) graph.getBackground()).getColor()) >= 3);
         // the tab row stays above the graph: its text tab brings the list back
         tap("btnTypeText");
         assertTrue(host.texts(), host.texts().contains("Coolant temperature"));
@@ -365,6 +376,11 @@ public class ObdTest extends AppTest {
 
     private void dump(String s) {
         System.out.println("=== " + s + "\n" + host.texts());
+    }
+
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a | 0xFF000000) + 0.05, lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** Whether the app wrote this frame to the dongle. */
