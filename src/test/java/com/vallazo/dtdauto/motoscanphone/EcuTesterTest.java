@@ -63,7 +63,6 @@ public class EcuTesterTest extends AppTest {
         Animation turn = needle.getAnimation();
         Transformation t = new Transformation();
         long now = AnimationUtils.currentAnimationTimeMillis();
-        turn.initialize(needle.getWidth(), needle.getHeight(), 0, 0);
         turn.getTransformation(now, t);
         turn.getTransformation(now + 2000, t);
         float[] m = new float[9];

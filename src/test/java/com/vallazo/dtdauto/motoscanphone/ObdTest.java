@@ -378,6 +378,7 @@ public class ObdTest extends AppTest {
         System.out.println("=== " + s + "\n" + host.texts());
     }
 
+    /** The contrast ratio of two colours as WCAG reckons it, a taken opaque. */
     private static double contrast(int a, int b) {
         double la = Color.luminance(a | 0xFF000000) + 0.05, lb = Color.luminance(b) + 0.05;
         return Math.max(la, lb) / Math.min(la, lb);
