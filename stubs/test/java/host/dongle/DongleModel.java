@@ -583,7 +583,7 @@ public class DongleModel {
         } else if (group == 0x02 && sub >= 0) {
             mode = Mode.EMULATE;
             emulateSignal = sub;
-            emulateLevel = sub == 0x0A ? Math.max(0, arg) : 10;
+            emulateLevel = sub == 0x0A ? Math.max(0, arg) : sub == 0x05 ? 128 : 10; // TPS / O2 start mid-range, as the app's 2.5 V
             out.add(emulateFrame());
             return;
         }

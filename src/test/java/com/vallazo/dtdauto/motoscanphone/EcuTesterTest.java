@@ -37,6 +37,8 @@ public class EcuTesterTest extends AppTest {
         host.tap(string(R.string.emulatesignals_title_3));
         assertTrue(frames(), frames().contains("5B 03 02 02 5D"));
         assertShown("1000 RPM");
+        // the voltage dial and its labels belong to TPS and O2S alone, even on the first panel opened
+        assertFalse(host.shown("rlClockVol") || host.shown("tvValueSet") || host.shown("tvValueReceiver"));
         host.tap("btnPlus");
         assertShown("1100 RPM");
         host.tap("btnUp");
@@ -53,11 +55,19 @@ public class EcuTesterTest extends AppTest {
         host.touch(host.find("layoutContent1").findViewById(R.id.btnNext));
         host.settle(10);
         assertTrue(frames(), frames().contains("[5B 03 02 05 5D]"));
-        // the dial's needle turns to the voltage the dongle reads back: 10 steps of + set 178 (3.49 V), 22.6 degrees
+        // the dial's needle turns to the voltage the dongle reads back: upright at the start's 2.5 V,
+        // then 10 steps of + set 178 (3.49 V), 22.6 degrees
+        assertShown("2.5 V");
+        assertEquals(0, needleAngle(), 0.5);
         for (int i = 0; i < 10; i++) host.tap("btnPlus");
         run(3);
         assertShown(string(R.string.emulatesignals_value_set));
         assertShown(string(R.string.emulatesignals_value_receiver));
+        assertEquals(22.6, needleAngle(), 0.5);
+    }
+
+    /** The angle in degrees where the shown needle's last turn ends. */
+    private double needleAngle() {
         ImageView needle = (ImageView) host.find("imgClockWiseVol");
         assertTrue(needle.getDrawable() != null && needle.getHeight() > 32);
         Animation turn = needle.getAnimation();
@@ -67,7 +77,7 @@ public class EcuTesterTest extends AppTest {
         turn.getTransformation(now + 2000, t);
         float[] m = new float[9];
         t.getMatrix().getValues(m);
-        assertEquals(22.6, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.5);
+        return Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X]));
     }
 
     @Test
