@@ -74,9 +74,10 @@ public class CheckLocation extends ContextWrapper {
                     return;
                 } else {
                     // Asks for high-accuracy updates every 60 s, accepting them as often as every
-                    // 5 s. Updates keep arriving and callback.result fires for each one.
+                    // 5 s. The request ends after the first fix, which is passed to callback.result.
                     LocationRequest locationRequest = new LocationRequest.Builder(60000)
                             .setMinUpdateIntervalMillis(5000)
+                            .setMaxUpdates(1)
                             .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
                             .build();
                     LocationServices.getFusedLocationProviderClient(context)
