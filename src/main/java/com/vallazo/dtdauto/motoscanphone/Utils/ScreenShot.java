@@ -44,10 +44,16 @@ public class ScreenShot {
         dir.mkdirs();
         String name = "Screenshot_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date()) + ".png";
         File file = new File(dir, name);
+        boolean saved = false;
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             DebugLog.loge(e);
+            saved = false;
+        }
+        if (!saved) {
+            file.delete();
+            return null;
         }
         return new TakeScreenshotModel(bitmap, file);
     }

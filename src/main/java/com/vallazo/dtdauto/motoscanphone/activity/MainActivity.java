@@ -2072,6 +2072,9 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                     return;
                 }
                 TakeScreenshotModel model = ScreenShot.takeScreenshot(MainActivity.this, rlViewRoot);
+                if (model == null) {
+                    break;
+                }
                 imgShowScreenShot.setImageBitmap(model.getBitmap());
 
                 imgShowScreenShot.setVisibility(View.VISIBLE);
