@@ -223,11 +223,21 @@ public class UtilDialog {
         View viewMargin = (View) mDialogShowPublic.findViewById(R.id.viewMargin);
 
         // The notification5 message gets the cable animation instead of a loaded image. The
-        // animation keeps running until btnNext stops it.
+        // animation keeps running until the dialog's window is removed.
         if (content.equals(activity.getString(R.string.notification5))){
             rlImage.setVisibility(View.VISIBLE);
             imgContent1.setVisibility(View.VISIBLE);
             animDlcConnect(true, imgContent2);
+            imgContent2.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    animDlcConnect(false, imgContent2);
+                }
+            });
             viewMargin.setVisibility(View.GONE);
         }else if (!image.equals("")){
             rlImage.setVisibility(View.VISIBLE);
@@ -262,8 +272,7 @@ public class UtilDialog {
                 if (callBackPublic != null) {
                     callBackPublic.callback();
                 }
-                // This is the only place here that stops the loop started for the notification5
-                // message.
+                // Stops the loop started for the notification5 message.
                 animDlcConnect(false, imgContent2);
             }
         });
@@ -490,14 +499,16 @@ public class UtilDialog {
         } else {
             tvNotification.setText("");
         }
-        // The paged list is static, so it is emptied before each grid dialog fills it again.
+        // The paged list and the loading flag are static, so they are reset before each grid
+        // dialog fills the list again.
         lDetailLoadmore.clear();
+        isLoading = false;
         if (isType) {
             rvData.setHasFixedSize(false);
             rvData.setLayoutManager(new GridLayoutManager(activity, 3));
-            // With fewer than 10 items, the whole list object is used as the page, and loadMore
+            // With fewer than 10 items, the whole list is copied as the page, and loadMore
             // finds nothing left to add. Otherwise the first 10 items are copied.
-            if (lDetail.size() < 10) lDetailLoadmore = lDetail;
+            if (lDetail.size() < 10) lDetailLoadmore.addAll(lDetail);
             else {
                 for (int i = 0; i < 10; i++) {
                     lDetailLoadmore.add(lDetail.get(i));
