@@ -790,7 +790,7 @@ public class Utils {
      * true until some later timer finishes.
      */
     public static void funcCountDown(long TimeToCheck, CountDowntTimer callback) {
-        if (isRunningCountDownTimer == true) {
+        if (CountTime != null) {
             // code to stop the timer
             CountTime.cancel();
         }
@@ -809,16 +809,10 @@ public class Utils {
         }.start();
     }
 
-    /**
-     * Unlike the other two timers, a zero duration also cancels the previous timer even when it is
-     * not flagged as running.
-     */
     public static void funcCountDow2(long TimeToCheck, CountDowntTimer callback) {
 
-        if (isRunningCountDownTimer2 == true) {
+        if (CountTime2 != null) {
             // code to stop the timer
-            CountTime2.cancel();
-        } else if (TimeToCheck == 0 && CountTime2 != null) {
             CountTime2.cancel();
         }
 
@@ -842,11 +836,11 @@ public class Utils {
      * Stops timers 0 and 1 only; CountTime2 keeps running.
      */
     public static void resetCountDown() {
-        if (isRunningCountDownTimer == true) {
+        if (CountTime != null) {
             // code to stop the timer
             CountTime.cancel();
         }
-        if (isRunningCountDownTimer1 == true) {
+        if (CountTime1 != null) {
             // code to stop the timer
             CountTime1.cancel();
         }
@@ -857,7 +851,7 @@ public class Utils {
      */
     public static void funcCountDown1(long TimeToCheck, CountDownTimerTick callback) {
 
-        if (isRunningCountDownTimer1 == true) {
+        if (CountTime1 != null) {
             // code to stop the timer
             CountTime1.cancel();
         }
