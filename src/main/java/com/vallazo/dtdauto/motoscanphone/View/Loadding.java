@@ -24,6 +24,8 @@ public class Loadding extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.imgLoadding)
     ImageView imgLoadding;
     private MainActivity activity;
+    private Handler handler;
+    private Runnable runnable;
 
     public Loadding(Context context) {
         super(context);
@@ -48,8 +50,8 @@ public class Loadding extends FrameLayout implements View.OnClickListener {
         final int[] count = {0};
         // A no-argument Handler posts to the Looper of the constructing thread, so this view must
         // be built on the UI thread.
-        final Handler handler = new Handler();
-        Runnable runnable = new Runnable() {
+        handler = new Handler();
+        runnable = new Runnable() {
             @Override
             public void run() {
                 long timeHandler = 80;
@@ -121,8 +123,21 @@ public class Loadding extends FrameLayout implements View.OnClickListener {
                 handler.postDelayed(this, timeHandler);
             }
         };
-        // The first frame appears 300 ms after construction.
+        // The first frame appears 300 ms after construction, and again 300 ms after each attach.
         handler.postDelayed(runnable, 300);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(runnable);
+        handler.postDelayed(runnable, 300);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
