@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,7 +29,7 @@ import com.vallazo.dtdauto.motoscanphone.callback.CallBackViewContent;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * One step screen of a guided procedure: title, text, optional zoomable image, countdown and
@@ -83,10 +82,10 @@ public class ViewContent extends RelativeLayout implements View.OnClickListener 
     }
 
     /**
-     * Does nothing unless the flag is set, and the flag is only set once onTick has run.
+     * Does nothing until a countdown has been created.
      */
     public void stopRuntime() {
-        if (isRunningCountDownTimer) {
+        if (CountTime != null) {
             tvTimeCountDown.setVisibility(GONE);
             CountTime.cancel();
             isRunningCountDownTimer = false;
@@ -143,6 +142,7 @@ public class ViewContent extends RelativeLayout implements View.OnClickListener 
         });
 
         lnDimissStep.setOnClickListener(this);
+        lnBtnReloadImg.setOnClickListener(this);
         imgImage.setOnMatrixChangeListener(new OnMatrixChangedListener() {
             @Override
             public void onMatrixChanged(RectF rect) {
@@ -307,7 +307,7 @@ public class ViewContent extends RelativeLayout implements View.OnClickListener 
                 ViewContent.this.callBackViewContent.clickBtnNext();
             }
         });
-        if (isRunningCountDownTimer) {
+        if (CountTime != null) {
             CountTime.cancel();
         }
         // 0 and 1 both mean no countdown. For example, 30000 counts down 30 s in 1 s ticks.
@@ -316,7 +316,7 @@ public class ViewContent extends RelativeLayout implements View.OnClickListener 
 
         } else {
             tvTimeCountDown.setVisibility(VISIBLE);
-            if (isRunningCountDownTimer) {
+            if (CountTime != null) {
                 CountTime.cancel();
             }
             CountTime = new CountDownTimer(time, 1000) {
@@ -324,9 +324,9 @@ public class ViewContent extends RelativeLayout implements View.OnClickListener 
                 public void onTick(long millisUntilFinished) {
                     isRunningCountDownTimer = true;
 
-                    // Shows the remaining time as minutes:seconds. In a whole-hour time zone,
+                    // Shows the remaining time as minutes:seconds. For example,
                     // 75000 ms formats as 01:15.
-                    String hms = DateFormat.format("mm:ss", new Date(millisUntilFinished)).toString();
+                    String hms = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60);
                     // The suffix follows the total time, not the remaining time. A 90000 ms timer
                     // keeps the minute suffix even at 00:30.
                     if (time < 60000) {

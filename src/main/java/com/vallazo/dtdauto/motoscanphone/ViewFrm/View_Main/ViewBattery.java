@@ -3,7 +3,6 @@ package com.vallazo.dtdauto.motoscanphone.ViewFrm.View_Main;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +32,7 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Locale;
 
 public class ViewBattery extends FrameLayout implements View.OnClickListener, TabOptionAdapter.CallBackDetail {
     private Context context;
@@ -555,7 +554,7 @@ public class ViewBattery extends FrameLayout implements View.OnClickListener, Ta
         Count = new CountDownTimer(timeLeft, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String time = DateFormat.format("mm:ss", new Date(millisUntilFinished)).toString();
+                String time = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60);
                 if (millisUntilFinished < 60000) {
                     tvTimeCountDown.setText(activity.getString(R.string.diagnostics_waitting1) + time + activity.getString(R.string.txt_seconds));
                 } else {

@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -42,7 +41,7 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * Step-by-step odometer procedures inside the OBD menu: reload, read, adjust in 500 steps
@@ -540,7 +539,7 @@ public class OBDOdo extends FrameLayout implements View.OnClickListener, TabOpti
                 // The remaining time is formatted as minutes and seconds; for example, 299000 ms
                 // shows "04:59". Below 60000 ms the seconds label is used instead of the minutes
                 // label.
-                String time = DateFormat.format("mm:ss", new Date(millisUntilFinished)).toString();
+                String time = String.format(Locale.US, "%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60);
                 if (millisUntilFinished < 60000) {
                     tvTimeCountDown.setText(activity.getString(R.string.diagnostics_waitting1) + time + activity.getString(R.string.txt_seconds));
                 } else {
