@@ -55,10 +55,10 @@ public class Loadding extends FrameLayout implements View.OnClickListener {
             @Override
             public void run() {
                 long timeHandler = 80;
-                // The counter is raised before the switch. A loop runs cases 1 to 13: 12 frames at
-                // 80 ms plus a 500 ms hold, about 1460 ms in all.
+                // The counter is raised before the switch. A loop runs cases 0 to 13: 13 frames at
+                // 80 ms plus a 500 ms hold, about 1540 ms in all.
                 count[0]++;
-                switch (count[0]) {
+                switch (count[0] - 1) {
                     case 0:
                         timeHandler = 80;
                         imgLoadding.setImageResource(R.drawable.loadding1);

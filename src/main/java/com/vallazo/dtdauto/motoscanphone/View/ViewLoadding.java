@@ -101,7 +101,7 @@ public class ViewLoadding extends RelativeLayout {
                count[0]++;
                 if (type.equals("LOADDING"))
                 {
-                    switch (count[0])
+                    switch (count[0] - 1)
                     {
                         case 0:
                             imgLoadding.setImageResource(R.drawable.loadding1);
@@ -164,7 +164,7 @@ public class ViewLoadding extends RelativeLayout {
                     }
                 }else
                 {
-                    switch (count[0])
+                    switch (count[0] - 1)
                     {
                         case 0:
                             imgLoadding.setImageResource(R.drawable.loadding_odo1);
