@@ -1573,6 +1573,7 @@ public class EcuTestDetail extends FrameLayout implements View.OnClickListener, 
                             POS_STEP_ECU_TESTER = 5;
                             posTPSensorMax = 0;
                             valueMAPSensor1 = 0;
+                            deltaECT = 0;
                             Utils.managerOfSound(activity, null, R.raw.noti_fail);
                             StepByStep(activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_76), "", false, false, linkUrlDetailSensorTP + "Start_idle.png", true, 0, false, R.drawable.btn_prev, R.drawable.btn_next);
                         } else if (valueECT < -35 || valueECT > 115) {
@@ -1582,7 +1583,7 @@ public class EcuTestDetail extends FrameLayout implements View.OnClickListener, 
                         }
                         posTPSensorMax++;
                         if (posTPSensorMax % 200 == 0) {
-                            activity.speak(activity.getString(R.string.ECUTest_contet_109).replace("ECT", "O2"));
+                            activity.speak(activity.getString(R.string.ECUTest_contet_109).replace("XXXX", "ECT"));
                         }
                         // valueMAPSensor1 is reused here as the previous ECT reading, with 0
                         // meaning none. A real reading of exactly 0 restarts the baseline.
