@@ -31,6 +31,7 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public class ViewMainTypeSearchVehicle extends FrameLayout implements View.OnClickListener, DetailVehicleSortAdapter.CallBackDetail, SortAlphaBetAdapter.CallBackSortAlphaBet {
     private Context context;
@@ -463,9 +464,17 @@ public class ViewMainTypeSearchVehicle extends FrameLayout implements View.OnCli
             // moving on.
             Config.inforStatic.setHexaIdCar(vehicleHexa);
             Config.inforStatic.setHexaState(stateHexa);
-            // nameCar, idCar and typeOp here are the parameters, while linkUrl and state come from
-            // the last receiverData match.
-            activity.NextLayout("showSearchDetailSystem", typeVehicle, linkUrl, this.state, idCar, nameCar, typeOp, 0, 0, 0);
+            // nameCar, idCar and typeOp here are the parameters, while linkUrl and state are taken
+            // from the tapped entry in the search list.
+            String tappedLink = "https://assets.vehicle-tools.example/MOTOSCAN_TAB/listVehicle/icon/iconVehicle/" + idCar + ".png";
+            String tappedState = this.state;
+            for (DetailVerhicleObject object : Config.dataMotoTab.getlDetailDetailSearch()) {
+                if (Objects.equals(object.getIdCar(), idCar) && object.getTypeVehivleHexa() == vehicleHexa && object.getTypeStateHexa() == stateHexa) {
+                    tappedState = object.getStrState();
+                    break;
+                }
+            }
+            activity.NextLayout("showSearchDetailSystem", typeVehicle, tappedLink, tappedState, idCar, nameCar, typeOp, 0, 0, 0);
         }
     }
 
