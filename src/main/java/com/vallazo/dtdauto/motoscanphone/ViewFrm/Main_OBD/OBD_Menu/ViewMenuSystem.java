@@ -410,6 +410,14 @@ public class ViewMenuSystem extends FrameLayout implements View.OnClickListener,
                                 }
                             }
                             activity.showLoadding(false);
+                        } else {
+                            activity.showLoadding(false);
+                            UtilDialog.showPupupPublic(activity, true, activity.getString(R.string.errorConnectServer), "", new UtilDialog.CallBackPublic() {
+                                @Override
+                                public void callback() {
+                                    activity.onBackPressed();
+                                }
+                            });
                         }
                         // The flag is re-armed after any response that parses, whatever its code,
                         // so a later failure again gets exactly one retry. A failure while the
@@ -456,34 +464,36 @@ public class ViewMenuSystem extends FrameLayout implements View.OnClickListener,
 
     @Override
     public void onClick(View v) {
+        String sysCable = Config.systemData1.equals("ABS") && "YAMAHA".equals(type) ? "ABS" : "Engine";
+        int contentCable = sysCable.equals("ABS") ? R.string.abs_cable_yamaha_1 : R.string.Engine_cable_1;
         switch (v.getId()) {
 
             case R.id.btnType1:
                 selectBtn(0);
                 // Each cable button reads arDlcLink at its own index, so a button may only be
                 // visible when the array has that many entries. Every button continues as
-                // "Engine", even when the links are the Yamaha ABS ones.
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[0], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                // "Engine", or as "ABS" when the links are the Yamaha ABS ones.
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[0], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
             case R.id.btnType2:
                 selectBtn(1);
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[1], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[1], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
             case R.id.btnType3:
                 selectBtn(2);
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[2], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[2], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
             case R.id.btnType4:
                 selectBtn(3);
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[3], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[3], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
             case R.id.btnType5:
                 selectBtn(4);
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[4], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[4], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
             case R.id.btnType6:
                 selectBtn(5);
-                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.Engine_cable_1), false, arDlcLink[5], true, 0, "Engine", "Engine", R.drawable.btn_prev, R.drawable.btn_next);
+                StepByStep(activity.getString(R.string.diagnostics_title_request), activity.getString(contentCable), false, arDlcLink[5], true, 0, sysCable, sysCable, R.drawable.btn_prev, R.drawable.btn_next);
                 break;
         }
     }

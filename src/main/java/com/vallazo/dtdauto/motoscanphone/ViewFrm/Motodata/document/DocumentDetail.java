@@ -136,6 +136,14 @@ public class DocumentDetail extends FrameLayout implements  View.OnClickListener
                                 adapter.changeData(lDetailDetail);
 
                                 activity.showLoadding(false);
+                            } else {
+                                activity.showLoadding(false);
+                                UtilDialog.showPupupPublic(activity, true, activity.getString(R.string.errorConnectServer), "", new UtilDialog.CallBackPublic() {
+                                    @Override
+                                    public void callback() {
+                                        activity.onBackPressed();
+                                    }
+                                });
                             }
                             // Any response that parses sets the flag again, re-enabling the single
                             // backup rerun below.

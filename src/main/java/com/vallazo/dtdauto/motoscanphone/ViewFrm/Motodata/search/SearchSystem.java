@@ -308,6 +308,14 @@ public class SearchSystem extends FrameLayout implements View.OnClickListener, T
                                     lDetailDetailSystem.addAll(lDetail);
                                     adapter.changeData(lDetailDetailSystem);
                                     activity.showLoadding(false);
+                                } else {
+                                    activity.showLoadding(false);
+                                    UtilDialog.showPupupPublic(activity, true, activity.getString(R.string.errorConnectServer), "", new UtilDialog.CallBackPublic() {
+                                        @Override
+                                        public void callback() {
+                                            activity.onBackPressed();
+                                        }
+                                    });
                                 }
                                 // Any response that parses re-arms the single retry for the next
                                 // failure.
