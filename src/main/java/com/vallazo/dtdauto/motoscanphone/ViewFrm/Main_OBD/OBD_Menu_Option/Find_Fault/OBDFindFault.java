@@ -768,9 +768,9 @@ public class OBDFindFault extends FrameLayout implements View.OnClickListener, T
         Log.e(TAG, "callbackDetail: " + Config.dataMotoTab.getlDetailDetailSearch().size());
         Log.e(TAG, "callbackDetail: " + Config.dataMotoTab.getlDetailVehicle().size());
 
-        // contains("") is true for any non-null idCar, so this rests on the type and on more than
-        // one search result. The user picks a model, and the lookup then uses that model's id.
-        if (type.equals("YAMAHA") && idCar.contains("") && Config.dataMotoTab.getlDetailDetailSearch().size() > 1) {
+        // With no model id yet, a YAMAHA type and more than one search result, the user picks a
+        // model, and the lookup then uses that model's id.
+        if (type.equals("YAMAHA") && idCar.isEmpty() && Config.dataMotoTab.getlDetailDetailSearch().size() > 1) {
             lvListVehicle.setVisibility(VISIBLE);
             lvListVehicle.setHasFixedSize(false);
             // The grid has 4 columns when the side menu is hidden, 3 otherwise.
