@@ -2,7 +2,6 @@ package com.vallazo.dtdauto.motoscanphone.ViewFrm.Main_OBD.OBD_Menu_Option.Find_
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +34,6 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Guided diagnostics screen. checkSystem holds which procedure is running and intPosSystem holds
@@ -367,7 +365,7 @@ public class OBDFindFaultCDNC extends FrameLayout implements View.OnClickListene
                 // The remaining time is shown as minutes:seconds. 360000 ms shows 06:00 with the
                 // minute suffix, and 45000 ms shows 00:45 with the seconds suffix. There is no
                 // hour field, so the longest wait used here, 900000 ms, still fits as 15:00.
-                String dateTimeString = DateFormat.format("mm:ss", new Date(millisUntilFinished)).toString();
+                String dateTimeString = String.format("%02d:%02d", millisUntilFinished / 60000, (millisUntilFinished / 1000) % 60);
                 if (millisUntilFinished < 60000) {
                     tvTimeCountDown.setText(activity.getString(R.string.diagnostics_waitting1) + dateTimeString + activity.getString(R.string.txt_seconds));
                 } else
@@ -2447,11 +2445,11 @@ public class OBDFindFaultCDNC extends FrameLayout implements View.OnClickListene
                         checkSystem = 5;
                         stepbystep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.diagnostics_content65), 0, "", R.drawable.btn_prev, R.drawable.btn_next);
                         break;
-                    // Entries 4 and 5 start the same procedure with the same byte, so the device
-                    // cannot tell them apart.
+                    // Entries 4 and 5 share their step handling, but each sends its own
+                    // procedure byte.
                     case 5:
-                        valueHex = 0x05;
-                        checkSystem = 5;
+                        valueHex = 0x06;
+                        checkSystem = 6;
                         stepbystep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.diagnostics_content65), 0, "", R.drawable.btn_prev, R.drawable.btn_next);
                         break;
                     case 9:
