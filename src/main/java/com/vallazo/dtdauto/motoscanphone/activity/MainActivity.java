@@ -1518,8 +1518,6 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // The running flag is set from the ticks, not at start. Cancels elsewhere are
-                // therefore skipped until the first tick has run.
                 isRunningCountDownTimer = true;
             }
 
@@ -1532,6 +1530,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                 }
             }
         }.start();
+        isRunningCountDownTimer = true;
     }
 
     public void displayData(String data) {

@@ -581,5 +581,6 @@ public class ViewBattery extends FrameLayout implements View.OnClickListener, Ta
                 }
             }
         }.start();
+        isRunningCountDownTimer = true;
     }
 }

@@ -256,6 +256,7 @@ public class OBDAF extends FrameLayout implements View.OnClickListener {
                 }
             }
         }.start();
+        isRunningCountDownTimer = true;
     }
 
 

@@ -644,8 +644,6 @@ public class OBDActuators extends FrameLayout implements View.OnClickListener,Ad
                     tvTimeCountDown.setText(activity.getString(R.string.diagnostics_waitting1)
                             +time+activity.getString(R.string.txt_minute));
                 }
-                // The flag turns true only on a tick, so callers that check it do not cancel a
-                // countdown that has not ticked yet.
                 isRunningCountDownTimer=true;
             }
 
@@ -662,6 +660,7 @@ public class OBDActuators extends FrameLayout implements View.OnClickListener,Ad
                 }
             }
         }.start();
+        isRunningCountDownTimer=true;
     }
 
     @Override

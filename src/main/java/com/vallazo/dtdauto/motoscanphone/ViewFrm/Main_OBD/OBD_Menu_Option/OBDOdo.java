@@ -545,9 +545,6 @@ public class OBDOdo extends FrameLayout implements View.OnClickListener, TabOpti
                 } else {
                     tvTimeCountDown.setText(activity.getString(R.string.diagnostics_waitting1) + time + activity.getString(R.string.txt_minute));
                 }
-                // The flag becomes true only from the first tick on. The cancel guards therefore
-                // also keep Count, which is null before the first countdown, from being
-                // dereferenced.
                 isRunningCountDownTimer = true;
             }
 
@@ -563,6 +560,7 @@ public class OBDOdo extends FrameLayout implements View.OnClickListener, TabOpti
                 }
             }
         }.start();
+        isRunningCountDownTimer = true;
     }
 
 

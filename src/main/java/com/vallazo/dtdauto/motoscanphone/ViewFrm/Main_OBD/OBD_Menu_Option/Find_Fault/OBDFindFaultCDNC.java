@@ -353,8 +353,8 @@ public class OBDFindFaultCDNC extends FrameLayout implements View.OnClickListene
     }
 
     /**
-     * A new countdown with 1 s ticks. A previous one is cancelled only if it has already ticked
-     * (see isRunningCountDownTimer), and the callback runs once, from onFinish.
+     * A new countdown with 1 s ticks. A previous one is cancelled first, and the callback runs
+     * once, from onFinish.
      */
     public void showTextCountDown(long timeMill, CallBackTimeCountDow callBackTimeCountDow) {
         tvTimeCountDown.setVisibility(VISIBLE);
@@ -383,6 +383,7 @@ public class OBDFindFaultCDNC extends FrameLayout implements View.OnClickListene
             }
         };
         Count.start();
+        isRunningCountDownTimer = true;
     }
 
     @Override

@@ -594,6 +594,12 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                 } else {
                     posShowAnalogMax = 5;
                 }
+            } else if (type.equals("PIAGGIO") || type.equals("VESPA")) {
+                if (CacheData.getInstant().getDataSmk().getType().equals("PGQ16")) {
+                    posShowAnalogMax = 12;
+                } else {
+                    posShowAnalogMax = 7;
+                }
             }
             resetClock(3);
             resetClock(4);
@@ -822,7 +828,9 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                                     || (type.equals("YAMAHA") && typeOp.equals("liveDataCanBus"))
                                     || (type.equals("YAMAHA") && typeOp.equals("liveDataYAMAHAType2"))) {
                                 type_AF = type;
-                                setVaueAF(type_AF, lValue.get(8), lValue.get(9), lValue.get(0), lValue.get(5), 10);
+                                if (lValue.size() > 6) {
+                                    setVaueAF(type_AF, lValue.get(8), lValue.get(9), lValue.get(0), lValue.get(5), 10);
+                                }
                             } else if (type.equals("KYMCO") && typeOp.equals("liveData")) {
                                 type_AF = type;
                                 setVaueAF(type_AF, lValue.get(12), "", lValue.get(5), lValue.get(8), 5);
@@ -1526,9 +1534,9 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                             setValueANLOG(dataArr[12], "BATTERY");
                         }
                         setValueANLOG(dataArr[11], "TIME");
-                    } else if ((type.equals("YAMAHA") && typeOp.equals("liveData"))
+                    } else if (((type.equals("YAMAHA") && typeOp.equals("liveData"))
                             || (type.equals("YAMAHA") && typeOp.equals("liveDataCanBus"))
-                            || (type.equals("YAMAHA") && typeOp.equals("liveDataYAMAHAType2"))) {
+                            || (type.equals("YAMAHA") && typeOp.equals("liveDataYAMAHAType2"))) && lValue.size() > 6) {
                         if (posCheckMapisNull == 0) {
                             if (Utils.isNumeric(dataArr[5])) {
                                 checkMapisNull = true;
@@ -1637,6 +1645,9 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                         } else {
                             activity.makeChangeByte("TabOptionLiveData", "", new byte[]{99}, 0);
                         }
+                        if (!dataArr[1].equals("99") || lValue.size() != lDetailLiveData.size()) {
+                            break;
+                        }
                         String type_AF = "";
                         if (CacheData.getInstant().getDataSmk().getType().equals("MIUG2")
                                 || CacheData.getInstant().getDataSmk().getType().equals("MIUG3")) {
@@ -1708,9 +1719,9 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                                 setValueAnalog("- - - - - - -", 26, "- - - - - - -", 26, 3);
                                 break;
                         }
-                    } else if ((type.equals("YAMAHA") && typeOp.equals("liveData"))
+                    } else if (((type.equals("YAMAHA") && typeOp.equals("liveData"))
                             || (type.equals("YAMAHA") && typeOp.equals("liveDataCanBus"))
-                            || (type.equals("YAMAHA") && typeOp.equals("liveDataYAMAHAType2"))) {
+                            || (type.equals("YAMAHA") && typeOp.equals("liveDataYAMAHAType2"))) && lValue.size() > 6) {
                         setValueANLOGTYPE2(dataArr[6]);
 
                         // The cases must run from 0 up to the posShowAnalogMax set in initData for
@@ -2188,7 +2199,7 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
         }
         // Every accepted frame restarts a 10 s watchdog. If no frame arrives for 10 s, onFinish
         // leaves the screen; one frame per second keeps it from ever finishing. The running flag
-        // is set only in onTick, which guards the cancel.
+        // is set when the timer starts, and it guards the cancel.
         if (isRunningCountDownTimer) {
             CountTime.cancel();
         }
@@ -2202,6 +2213,7 @@ public class OBDLiveData extends FrameLayout implements View.OnClickListener, Ta
                 activity.onBackPressed();
             }
         }.start();
+        isRunningCountDownTimer = true;
     }
 
     /**
