@@ -210,7 +210,7 @@ public class OBDAF extends FrameLayout implements View.OnClickListener {
                         // The raw value is centred on 128: 128 reads 0, and 153 reads 25 and turns
                         // the needle 45 degrees.
                         float valueECM_ = Float.parseFloat(arrFuction[i]) - 128;
-                        // the needle is limited to -50..50, the stored value and text are not
+                        // the needle and stored angle are limited to -50..50, the text is not
                         float clamped = valueECM_;
                         if (clamped < -50)
                             clamped = -50f;
@@ -218,7 +218,7 @@ public class OBDAF extends FrameLayout implements View.OnClickListener {
                             clamped = 50f;
                         float degree = clamped * 90 / 50;
                         rotareWiseECMClock(valueECM, degree);
-                        valueECM = 90 * valueECM_ / 50;
+                        valueECM = degree;
                         // The cast truncates toward zero, so -12.7 shows as "-12".
                         tvValueECM.setText(String.valueOf((int) valueECM_));
                     }
