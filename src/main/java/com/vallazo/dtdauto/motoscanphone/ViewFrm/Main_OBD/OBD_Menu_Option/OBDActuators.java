@@ -2,7 +2,6 @@ package com.vallazo.dtdauto.motoscanphone.ViewFrm.Main_OBD.OBD_Menu_Option;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +30,7 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * Actuator test panel: first a list of options per brand, then a step panel driven by replies
@@ -436,6 +435,9 @@ public class OBDActuators extends FrameLayout implements View.OnClickListener,Ad
                 switch (type){
                     case "YAMAHA":
                         if(a[1].equals("REQ")){
+                            waittingforReceiver=false;
+                            if(Count!=null)Count.cancel();
+                            tvTimeCountDown.setVisibility(GONE);
                             Utils.showViewAnimation(activity, rlListView, true, 300);
                         }
                         else if(a[1].equals("READY")){
@@ -633,7 +635,7 @@ public class OBDActuators extends FrameLayout implements View.OnClickListener,Ad
         Count=new CountDownTimer(timeInMillis,1000) {
             @Override
             public void onTick(long l) {
-                String time= DateFormat.format("mm:ss", new Date(l)).toString();
+                String time= String.format(Locale.US, "%02d:%02d", l/60000, (l/1000)%60);
                 // Below one minute the seconds suffix is used, otherwise the minute suffix. The
                 // digits are always formatted as mm:ss.
                 if(l<60000){
