@@ -123,10 +123,9 @@ public class OBDSet0TPS extends FrameLayout implements View.OnClickListener {
         if (datas.length < 2) return;
         switch (posStep) {
             case 0:
-                // The stage advances whatever the result, so Next on the following screen acts as
-                // if it succeeded.
-                posStep = 1;
+                // The stage advances only on success; after a failure Next leaves the screen.
                 if (datas[1].equals("OK")) {
+                    posStep = 1;
                     // The next button shows the "yes" image on this screen.
                     StepbyStep(activity.getString(R.string.tps_content1), 0, urlLink + "ecm", R.drawable.btn_no, R.drawable.btn_yes);
                 } else {
@@ -153,11 +152,13 @@ public class OBDSet0TPS extends FrameLayout implements View.OnClickListener {
                 }
                 break;
             case 10:
-                // In the range flow a reply does not change posStep; only Next advances it.
+                // In the range flow a successful reply does not change posStep; only Next advances
+                // it. A failure moves to the last stage, so Next leaves the screen.
                 if (datas[1].equals("OK")) {
                     StepbyStep(activity.getString(R.string.tps_content4), 0, urlLinkTPS + "KKTG", R.drawable.btn_prev, R.drawable.btn_next);
 
                 } else {
+                    posStep = 12;
                     StepbyStep(activity.getString(R.string.tps_content7), 0, urlLink + "fail", R.drawable.btn_prev, R.drawable.btn_next);
                 }
                 break;
@@ -166,6 +167,7 @@ public class OBDSet0TPS extends FrameLayout implements View.OnClickListener {
                     StepbyStep(activity.getString(R.string.tps_content5), 0, urlLinkTPS + "KTG", R.drawable.btn_prev, R.drawable.btn_next);
 
                 } else {
+                    posStep = 12;
                     StepbyStep(activity.getString(R.string.tps_content7), 0, urlLink + "fail", R.drawable.btn_prev, R.drawable.btn_next);
                 }
                 break;
