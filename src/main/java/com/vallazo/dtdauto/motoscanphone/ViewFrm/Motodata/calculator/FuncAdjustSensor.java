@@ -293,7 +293,7 @@ public class FuncAdjustSensor extends FrameLayout implements View.OnClickListene
                             MinValue = -15;
                             MaxValue = 120;
                         } else if (option.equals("AdjustChange")) {
-                            MinValue = 115;
+                            MinValue = 120;
                             MaxValue = -20;
                             arrValueDienAP = new int[]{
                                     300, 338, 374, 421, 475, 544, 610, 690, 785, 910, 1020,

@@ -965,8 +965,6 @@ public class FuncLEDString {
                                 default:return 0;
                             }
                         }else{
-                            // The highest key listed here is 115, so tem 120 returns 0 in this
-                            // direction. The up table above still turns 300 into 120.
                             switch (tem){
                                 case 5: return 3920;
                                 case 10: return 3730;
@@ -991,6 +989,7 @@ public class FuncLEDString {
                                 case 105: return 421;
                                 case 110: return 374;
                                 case 115: return 338;
+                                case 120: return 300;
                                 case -10: return 4490;
                                 case -15: return 4610;
                                 case -20: return 4710;
