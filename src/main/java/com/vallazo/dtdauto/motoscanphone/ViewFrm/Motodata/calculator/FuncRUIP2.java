@@ -168,6 +168,8 @@ public class FuncRUIP2 extends FrameLayout implements View.OnClickListener {
                     double val = Double.parseDouble(s);
                     calculation(val, 1);
                 }
+                else if(s.isEmpty())
+                    calculation(0, 1);
             }
         });
 
@@ -191,6 +193,8 @@ public class FuncRUIP2 extends FrameLayout implements View.OnClickListener {
                     double val = Double.parseDouble(s);
                     calculation(val, 2);
                 }
+                else if(s.isEmpty())
+                    calculation(0, 2);
             }
         });
 
@@ -214,6 +218,8 @@ public class FuncRUIP2 extends FrameLayout implements View.OnClickListener {
                     double val = Double.parseDouble(s);
                     calculation(val, 3);
                 }
+                else if(s.isEmpty())
+                    calculation(0, 3);
             }
         });
 
@@ -237,6 +243,8 @@ public class FuncRUIP2 extends FrameLayout implements View.OnClickListener {
                     double val = Double.parseDouble(s);
                     calculation(val,4);
                 }
+                else if(s.isEmpty())
+                    calculation(0, 4);
             }
         });
 
