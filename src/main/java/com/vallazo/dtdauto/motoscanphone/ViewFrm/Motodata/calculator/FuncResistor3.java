@@ -100,11 +100,11 @@ public class FuncResistor3 extends FrameLayout implements View.OnClickListener {
                 if (s.length() > 0) {
                     tvValue.setText("");
                     tvValue1.setText("");
-                    // Only when text grew is a slice taken, from index before up to count of the
-                    // trimmed text, and passed to CheckCharacter.
-                    String _sub = (count > before) ? edtContent.getText().toString().trim().substring(before, count) : "";
+                    // Only when text grew is a slice taken, the characters added after the replaced
+                    // ones, upper-cased as ClickBtnMain reads them, and passed to CheckCharacter.
+                    String _sub = (count > before) ? s.toString().substring(start + before, start + count).toUpperCase() : "";
                     if (_sub.length() > 0) {
-                        CheckCharacter(_sub, String.valueOf(s), before);
+                        CheckCharacter(_sub, String.valueOf(s), start + before);
                     }
                 }
 
@@ -346,7 +346,7 @@ public class FuncResistor3 extends FrameLayout implements View.OnClickListener {
                 string = string.replace("M", ".");
                 re = string + " m\u2126";
             } else {
-                if (Utils.isNumeric(s)) {
+                if (Utils.isNumeric(s) && Utils.isNumeric(string)) {
                     float re1 = Float.parseFloat(string);
                     re = String.valueOf(re1) + " m\u2126";
                 }
