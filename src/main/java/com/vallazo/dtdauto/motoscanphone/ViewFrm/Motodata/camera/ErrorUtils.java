@@ -91,7 +91,7 @@ public class ErrorUtils {
             if (tmp > 0) {
                 DebugLog.logi("ping: " + (checkTime1 - tmp));
             }
-            if (callback != null) {
+            if (callback != null && tmp > 0) {
                 callback.ping(checkTime1 - tmp);
             }
             long dre = checkTime1 - checkTime0;
