@@ -93,6 +93,7 @@ public class PinEcm32Adapter extends RecyclerView.Adapter<PinEcm32Adapter.PinEcm
             if (position > 11 && position < 16) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
                 if (row_index == position) {
                     holder.tvMain.setTextColor(Color.parseColor("#ff0008"));
                     txtPinColor.setText(list.get(count).getColorPin());
