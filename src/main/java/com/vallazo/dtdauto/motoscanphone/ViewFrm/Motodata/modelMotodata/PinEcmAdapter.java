@@ -1,6 +1,7 @@
 package com.vallazo.dtdauto.motoscanphone.ViewFrm.Motodata.modelMotodata;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,13 +79,15 @@ public class PinEcmAdapter extends RecyclerView.Adapter<PinEcmAdapter.PinEcmView
             Utils.setLockPinECM(activity, getPos(position));
 
         } else {
-            // Pins with an empty colorPin get the empty background, except Honda36Pin, where the
-            // background is left unchanged.
+            // Pins with an empty colorPin get the empty background, except Honda36Pin, where they
+            // keep the layout's default background.
             if (!list.get(getPos(position)).getColorPin().equals("")) {
                 holder.itemBtn.setBackgroundResource(R.drawable.bg_pinecm);
             } else {
                 if (!typePin.equals("Honda36Pin")) {
                     holder.itemBtn.setBackgroundResource(R.drawable.bg_pinecm_none);
+                } else {
+                    holder.itemBtn.setBackground(holder.defaultBackground);
                 }
             }
         }
@@ -128,10 +131,12 @@ public class PinEcmAdapter extends RecyclerView.Adapter<PinEcmAdapter.PinEcmView
         TextView tvContent;
         @BindView(R.id.itemBtn)
         RelativeLayout itemBtn;
+        Drawable defaultBackground;
 
         public PinEcmViewHolder(View itemView) {
             super(itemView);
             ViewBinder.bind(itemView, this);
+            defaultBackground = itemBtn.getBackground();
         }
 
 
