@@ -231,6 +231,7 @@ public class SearchCamera extends FrameLayout implements View.OnClickListener, S
                 showImage(R.id.vtTrenSD);
                 // "NONE" means no picture is available, so the update notice is shown instead.
                 if (icon_map.equals("NONE")) {
+                    photo.setVisibility(GONE);
                     tvUpdate.setVisibility(VISIBLE);
                     tvClickBtn.setVisibility(GONE);
                 } else {
