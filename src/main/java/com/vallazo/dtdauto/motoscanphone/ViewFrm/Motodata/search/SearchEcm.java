@@ -189,7 +189,7 @@ public class SearchEcm extends FrameLayout implements View.OnClickListener {
     public void setBackground(String typeSearchPin) {
 
         if (typeSearchPin.equals("ECM")) {
-            if (!searchModel.getEcmPinItemModels().equals("")) {
+            if (!searchModel.getImgEcmPin().equals("")) {
                 imgDetail = searchModel.getImgEcmPin();
             }
         } else if (typeSearchPin.equals("ABS")) {
