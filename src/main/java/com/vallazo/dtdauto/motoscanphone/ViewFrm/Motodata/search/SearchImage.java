@@ -231,6 +231,8 @@ public class SearchImage extends FrameLayout implements View.OnClickListener {
     void showListReset(OdoModel reset) {
         scrContent.setVisibility(GONE);
         llEcu.setVisibility(VISIBLE);
+        tvUpdate.setVisibility(GONE);
+        imgImage.setVisibility(VISIBLE);
         tvContent.setText(reset.getContent());
         activity.showLoadding(true);
         Utils.loadImageShowLoadding(imgImage, activity, url.replace("ten_anh", reset.getImage()), new Utils.CallbackLoad() {
@@ -258,7 +260,7 @@ public class SearchImage extends FrameLayout implements View.OnClickListener {
         // A single entry needs no tabs, so the strip is hidden and its picture is loaded directly.
         if (list.size() == 1) {
             scrContent.setVisibility(GONE);
-            loadImage(list.get(0).getImage());
+            showListView(R.id.tvOdo, label);
         } else {
             // Entry index maps to a fixed tab: 0 tvOdo, 1 tvEcu, 2 tvReset, 3 tv4, 4 tv5. Entries
             // past index 4 get no tab, and an empty title leaves its tab hidden.
@@ -296,13 +298,13 @@ public class SearchImage extends FrameLayout implements View.OnClickListener {
             } else if (!list.get(1).getImage().equals("")) {
                 loadImage(list.get(1).getImage());
                 showListView(R.id.tvEcu, label);
-            } else if (!list.get(2).getImage().equals("")) {
+            } else if (list.size() > 2 && !list.get(2).getImage().equals("")) {
                 loadImage(list.get(2).getImage());
                 showListView(R.id.tvReset, label);
-            } else if (!list.get(3).getImage().equals("")) {
+            } else if (list.size() > 3 && !list.get(3).getImage().equals("")) {
                 loadImage(list.get(3).getImage());
                 showListView(R.id.tv4, label);
-            } else if (!list.get(4).getImage().equals("")) {
+            } else if (list.size() > 4 && !list.get(4).getImage().equals("")) {
                 loadImage(list.get(4).getImage());
                 showListView(R.id.tv5, label);
             }
