@@ -236,9 +236,9 @@ public class MotodataTest extends AppTest {
         assertEquals(string(R.string.search_scu_6) + "K2C" + string(R.string.search_scu_7) + "K2C", text("tvContent"));
         ((Spinner) host.find("spinner2")).setSelection(1);
         host.settle(3);
-        // An SCU pick shows its name in the pairing sentence and its model below it.
-        assertEquals(string(R.string.search_scu_6) + "SCU 35111-K2C" + string(R.string.search_scu_7) + "SCU 35111-K2C", text("tvContent"));
-        assertEquals("K2C", text("tvContent1"));
+        // An SCU pick, like a vehicle pick, shows its model in the pairing sentence and its name below it.
+        assertEquals(string(R.string.search_scu_6) + "K2C" + string(R.string.search_scu_7) + "K2C", text("tvContent"));
+        assertEquals("SCU 35111-K2C", text("tvContent1"));
     }
 
     /** The camera hands the preview a frame of the lamp, lit (yellow) or dark, every 100 ms for the given time (ErrorUtils times them by the wall clock). */

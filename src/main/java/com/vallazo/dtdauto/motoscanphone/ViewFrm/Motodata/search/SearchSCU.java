@@ -97,7 +97,7 @@ public class SearchSCU extends FrameLayout implements View.OnClickListener{
                 Utils.managerOfSound(activity, null, R.raw.beep_04);
                 if (position >= 1) {
                     SearchSCUFOB dataItem=arrayList2.get(position-1);
-                    setValue(dataItem.getIamge(),dataItem.getName(),dataItem.getModel());
+                    setValue(dataItem.getIamge(),dataItem.getModel(),dataItem.getName());
                     spinner1.setSelection(0);
                     spinner3.setSelection(0);
                 }
@@ -112,7 +112,7 @@ public class SearchSCU extends FrameLayout implements View.OnClickListener{
                 Utils.managerOfSound(activity, null, R.raw.beep_04);
                 if (position >= 1) {
                     SearchSCUFOB dataItem=arrayList3.get(position - 1);
-                    setValue(dataItem.getIamge(),dataItem.getName(),dataItem.getModel());
+                    setValue(dataItem.getIamge(),dataItem.getModel(),dataItem.getName());
                     spinner1.setSelection(0);
                     spinner2.setSelection(0);
                 }
@@ -126,8 +126,8 @@ public class SearchSCU extends FrameLayout implements View.OnClickListener{
 
 
     public void initData(String typeVehicle,String idType) {
-        // The loading indicator is hidden again on failure; on success it is left to setValue's
-        // image callback.
+        // The loading indicator is hidden again once the response is handled, on failure and on
+        // success.
         activity.showLoadding(true);
         try {
             HashMap<String,String> hm=new HashMap();
@@ -146,6 +146,7 @@ public class SearchSCU extends FrameLayout implements View.OnClickListener{
                         addData(jsonArray,1);
                         addData(jsonArray1,2);
                         addData(jsonArray2,3);
+                        activity.showLoadding(false);
                     } catch (Exception e) {
                         Log.e(TAG, "response 2: "+e.getMessage() );
                         DebugLog.loge(e);
