@@ -55,10 +55,10 @@ public class ViewLog extends FrameLayout implements View.OnClickListener {
         int currentIndex = 4;
         String fileName = stackTraceElement[currentIndex].getClassName();
         fileName = fileName.substring(fileName.lastIndexOf(".") + 1);
-        // Inner and anonymous class names are cut at the last "$" to give the file name, e.g.
+        // Inner and anonymous class names are cut at the first "$" to give the file name, e.g.
         // "a.b.MainActivity$2" becomes "MainActivity".
         if (fileName.contains("$"))
-            fileName = fileName.substring(0, fileName.lastIndexOf("$"));
+            fileName = fileName.substring(0, fileName.indexOf("$"));
 
 
         String methodName = stackTraceElement[currentIndex].getMethodName();
