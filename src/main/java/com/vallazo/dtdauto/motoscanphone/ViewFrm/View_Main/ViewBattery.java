@@ -186,9 +186,9 @@ public class ViewBattery extends FrameLayout implements View.OnClickListener, Ta
             // Receiving is paused for about that long so later readings don't restart the
             // animation halfway.
             if (theFirstReceiverData) {
-                theFirstReceiverData = false;
-                isReceiverData = false;
                 if (Utils.isNumeric(data[1])) {
+                    theFirstReceiverData = false;
+                    isReceiverData = false;
                     changeBatery(Float.parseFloat(data[1]), true);
                     Utils.funcCountDown(1000, new CountDowntTimer() {
                         @Override
@@ -326,13 +326,13 @@ public class ViewBattery extends FrameLayout implements View.OnClickListener, Ta
 
         String content = "";
 
-        // The message bands are below 36, below 71 and below 100, and exactly 100 gets its own
-        // message. A value above 100 leaves content empty.
-        if (i < 36) {
+        // The message bands are 0 to 35, below 71 and below 100, and exactly 100 gets its own
+        // message. A value above 100, or the -1 reset, leaves content empty.
+        if (i >= 0 && i < 36) {
             content = activity.getString(R.string.batery_notification111) + " " + value + "% " + activity.getString(R.string.batery_notification112);
-        } else if (i < 71) {
+        } else if (i >= 0 && i < 71) {
             content = activity.getString(R.string.batery_notification111) + " " + value + "% " + activity.getString(R.string.batery_notification113);
-        } else if (i < 100) {
+        } else if (i >= 0 && i < 100) {
             content = activity.getString(R.string.batery_notification111) + " " + value + "% " + activity.getString(R.string.batery_notification114);
         } else if (i == 100) {
             content = activity.getString(R.string.batery_notification115);
