@@ -33,6 +33,7 @@ import com.vallazo.dtdauto.motoscanphone.viewbinder.BindView;
 import com.vallazo.dtdauto.motoscanphone.viewbinder.ViewBinder;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Panel for the signal emulation feature. It holds the option list, the instruction pages
@@ -469,7 +470,7 @@ public class ViewEmulateSignals extends FrameLayout implements View.OnClickListe
     private String convertValue(int valueSend) {
         if (valueSend == 0) return "0";
         float value = (float) (valueSend * (5.00 / 256.00));
-        String s = String.format("%2.1f", value);
+        String s = String.format(Locale.US, "%2.1f", value);
         if (s.equals("5.0")) s = "4.9";
         return s;
     }
