@@ -236,6 +236,7 @@ public class ViewScanBLE extends FrameLayout implements View.OnClickListener, Bl
             mScanning = true;
             mBluetoothAdapter.startLeScan(mLeScanCallback);
         } else {
+            mHandler.removeCallbacksAndMessages(null);
             mScanning = false;
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
         }
