@@ -312,7 +312,12 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                         @Override
                         public void onUtteranceCompleted(String utteranceId) {
                             Log.e(TAG, "speak: 2");
-                            animCortana(false);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    animCortana(false);
+                                }
+                            });
                         }
                     });
 
@@ -384,7 +389,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                 if (location != null) {
                     Log.e(TAG, "getAddressFromLocation: " + location.getLatitude());
                     Log.e(TAG, "getAddressFromLocation: " + location.getLongitude());
-                    Network.getTMT(20.975934, 105.838541);
+                    Network.getTMT(location.getLatitude(), location.getLongitude());
                 }
             }
         });
@@ -447,7 +452,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                 .replace("MTB08 SMK", "m t b 0 8 s m k ")
                 .replace("MTB08 S33P", "m t b 0 8 s 3 3 p ")
                 .replace("MTB08 S21P", "m t b 0 8 s 2 1 p ")
-                .replace("MTB08 S21P", "m t b 0 8 s 1 2 p ")
+                .replace("MTB08 S12P", "m t b 0 8 s 1 2 p ")
                 .replace("MTB08 YASU", "m t b 0 8 y a s u ")
                 .replace("MTB08 VS02", "m t b 0 8 v s 0 2 ")
                 .replace("MTB08 SP02", "m t b 0 8 s p 0 2 ")
@@ -480,7 +485,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                 .replace("PGN04", "p g n 0 4 ")
                 .replace("PGS02", "p g s 0 2 ")
                 .replace("PGS06", "p g s 0 6 ")
-                .replace("PGR04", "p g r 0 6 ")
+                .replace("PGR04", "p g r 0 4 ")
                 .replace("PGU09", "p g u 0 9 ")
                 .replace("PGT10", "p g t 1 0 ")
                 .replace("SCU", "s c u ")
@@ -519,13 +524,13 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                 .replace("SI16", "s i 1 6 ")
         ;
 
-        // These rules run on the output of the general chain. They match only text that the
-        // general chain left unchanged.
+        // These rules run on the output of the general chain. Their patterns match text as the
+        // general chain leaves it.
         if (Config.language.equals("vi")) {
             textNew = textNew
-                    .replace("MTB08 ODO01", "m t b 0 8 ô đê ô 0 1 ")
-                    .replace("MTB08 ODO02", "m t b 0 8 ô đê ô 0 2 ")
-                    .replace("MTB08 ODO03", "m t b 0 8 ô đê ô 0 3 ")
+                    .replace("m t b 08 ODO01", "m t b 0 8 ô đê ô 0 1 ")
+                    .replace("m t b 08 ODO02", "m t b 0 8 ô đê ô 0 2 ")
+                    .replace("m t b 08 ODO03", "m t b 0 8 ô đê ô 0 3 ")
                     .replace("POWER", " pao ơ ")
                     .replace("MIUG3", " miu g 3 ")
                     .replace("MIUG2", " miu g 2 ")
@@ -538,16 +543,16 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                     .replace("℃", "Độ C")
                     .replace("°", "Độ")
                     .replace("ODO", "ô đê ô ")
-                    .replace("O2", "ô xy ")
                     .replace("O2S", "ô xy ")
+                    .replace("O2", "ô xy ")
                     .replace("→", " đến ")
 
             ;
         }
 
 
-        // The rewritten text is what gets stored.
-        textSpeechHistory = textNew;
+        // The raw text is what gets stored, for the repeat check above.
+        textSpeechHistory = text;
 
         String finalTextNew = textNew;
         // Speech starts 2 s later. QUEUE_ADD plays it after anything still speaking.
@@ -585,23 +590,23 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
         int result;
 
         if (Config.language.equals("vi")) {
-            result = textToSpeech.setLanguage(new Locale("vi_VN"));
+            result = textToSpeech.setLanguage(new Locale("vi", "VN"));
         } else if (Config.language.equals("en")) {
-            result = textToSpeech.setLanguage(new Locale("en_EN"));
+            result = textToSpeech.setLanguage(new Locale("en"));
         } else if (Config.language.equals("ko")) {
-            result = textToSpeech.setLanguage(new Locale("ko_KR"));
+            result = textToSpeech.setLanguage(new Locale("ko", "KR"));
         } else if (Config.language.equals("fr")) {
-            result = textToSpeech.setLanguage(new Locale("fr_FR"));
+            result = textToSpeech.setLanguage(new Locale("fr", "FR"));
         } else if (Config.language.equals("in")) {
-            result = textToSpeech.setLanguage(new Locale("in_IN"));
+            result = textToSpeech.setLanguage(new Locale("in", "IN"));
         } else if (Config.language.equals("km")) {
-            result = textToSpeech.setLanguage(new Locale("km_KM"));
+            result = textToSpeech.setLanguage(new Locale("km", "KM"));
         } else if (Config.language.equals("ms")) {
-            result = textToSpeech.setLanguage(new Locale("ms_MS"));
+            result = textToSpeech.setLanguage(new Locale("ms", "MS"));
         } else if (Config.language.equals("pt")) {
-            result = textToSpeech.setLanguage(new Locale("pt_PT"));
+            result = textToSpeech.setLanguage(new Locale("pt", "PT"));
         } else if (Config.language.equals("th")) {
-            result = textToSpeech.setLanguage(new Locale("th_TH"));
+            result = textToSpeech.setLanguage(new Locale("th", "TH"));
         } else {
             result = textToSpeech.setLanguage(new Locale(Config.language));
         }
@@ -1265,6 +1270,8 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
         super.onDestroy();
         Log.e(TAG, "lifecycle: onDestroy");
         unbindService(mServiceConnection);
+        handlerAutoConnect.removeCallbacksAndMessages(null);
+        textToSpeech.shutdown();
         // Cleared so makeChangeByte sends nothing once the activity is gone.
         Config.checkConnect = false;
         mBluetoothLeService = null;
@@ -1367,6 +1374,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
     }
 
     Handler handler1;
+    private final Handler handlerAutoConnect = new Handler();
 
     CountDownTimer CountTimeOut;
     CountDownTimer timeOutFunction;
@@ -1376,11 +1384,10 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
 
     /**
      * Polls 1 s after the call and then every 2 s until mConnected is true, refreshing the scan
-     * list each time. Every call starts its own loop, and each loop ends only when connected. The
-     * catch covers views or the service not being ready yet.
+     * list each time. Every call starts its own loop, and each loop ends when connected or at
+     * destroy. The catch covers views or the service not being ready yet.
      */
     public void autoConnect(String value) {
-        final Handler handlerAutoConnect = new Handler();
         handlerAutoConnect.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1410,10 +1417,10 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
 
         if (isConnect) {
             // A probe that already failed once is restarted once the link is back.
+            Config.checkConnect = true;
             if (POS_CHECK_OUT_FUNCTION == 1) {
                 CheckOutFunction(9, 6000);
             }
-            Config.checkConnect = true;
 
             if (isRunningCountDownTimer) {
                 CountTimeOut.cancel();
@@ -1563,11 +1570,11 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
 
         // Stored before the exit test, so a chunk that is exactly "EXIT" also matches the last
         // clause of that test.
+        String d = Config.theLastReceiverData + data;
         Config.theLastReceiverData = data;  // LUU GIA TRI DU LIEU MOI NHAN
 
         /////// BEGIN KIEM TRA VA THOAT FUNCTION THOAT DE RESET NHUNG GIA TRI CAN THIET ////////
 
-        String d = Config.theLastReceiverData + data;
         // Any form of the exit token marks the device as idle. theLastReceiverData is pinned to
         // "EXIT", which makes checkStartFunction send directly and makes CheckOutFunction return
         // at once.
@@ -1798,7 +1805,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                     }else{
                         // Example: a buffer of "[,a,][,b" splits into ["[,a,", "[,b"]. "[,a,]" is
                         // sent now, and "[,b" stays buffered with assembly still on. With three or
-                        // more parts, only the first two remainders are kept.
+                        // more parts, everything after the first message is kept.
                         if (!lastFourDigits.equals("]") && (!data.contains("]") || data.contains("]["))) {
                             viewMain.SendData(parts[0] + "]");
 
@@ -1806,7 +1813,7 @@ public class MainActivity extends BaseActivity implements MenuMainAdapter.Callba
                                 strDataReceiver = parts[1];
                                 checkFirstLastElementofString = true;
                             } else {
-                                strDataReceiver = parts[1] + "]" + parts[2];
+                                strDataReceiver = strDataReceiver.substring(parts[0].length() + 1);
                                 checkFirstLastElementofString = true;
                             }
 
