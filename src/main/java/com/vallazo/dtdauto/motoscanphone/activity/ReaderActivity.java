@@ -28,12 +28,11 @@ public class ReaderActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_reader);
 		scan_btn = (Button) findViewById(R.id.scan_btn);
 
-		// The button closes this screen without calling setResult, so the caller gets whatever
-		// result was last set, by default RESULT_CANCELED.
+		// The button starts a barcode scan; its result is handled in onActivityResult.
 		scan_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finish();
+				new IntentIntegrator(ReaderActivity.this).initiateScan();
 			}
 		});
 	}
