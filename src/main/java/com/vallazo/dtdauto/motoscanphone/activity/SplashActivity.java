@@ -221,7 +221,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         switch (requestCode) {
             // Request code 0 is READ_PHONE_STATE. When it is granted, the location explanation
             // popup comes next. When it is denied, the same permission is asked for again at once,
-            // so the flow cannot move on without it.
+            // or this app's settings page opens once the system no longer shows the request, so
+            // the flow cannot move on without it.
             case 0:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     UtilDialog.showPupupLocationPermission(SplashActivity.this, new UtilDialog.CallBackPublic() {
@@ -235,10 +236,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                         }
                     });
 
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_PHONE_STATE)) {
                     ActivityCompat.requestPermissions(this, new String[]{
                             Manifest.permission.READ_PHONE_STATE
                     }, 0);
+                } else {
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", getPackageName(), null));
+                    startActivity(intent);
                 }
                 break;
 
