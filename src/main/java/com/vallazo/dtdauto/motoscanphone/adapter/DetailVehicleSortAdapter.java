@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.vallazo.dtdauto.motoscanphone.R;
 import com.vallazo.dtdauto.motoscanphone.Utils.UtilDialog;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
@@ -50,7 +51,7 @@ public class DetailVehicleSortAdapter extends RecyclerView.Adapter<DetailVehicle
         DetailVerhicleObject detail = lDetail.get(position);
 
         String pos = String.valueOf(position + 1);
-        // Rows with an empty name are not bound at all. The check also keeps substring(0, 1) from
+        // Rows with an empty name are cleared instead. The check also keeps substring(0, 1) from
         // running on an empty string.
         if (!detail.getName().equals("")) {
             viewhoder.textiteamlistview.setText(detail.getName());
@@ -65,6 +66,10 @@ public class DetailVehicleSortAdapter extends RecyclerView.Adapter<DetailVehicle
             // The image address is linkUrl followed by the item's ext, e.g. linkUrl ".../img/" and
             // ext "a.png" give ".../img/a.png".
             Utils.loadImage("1", activity, viewhoder.imageView, linkUrl + detail.getExt());
+        } else {
+            viewhoder.textiteamlistview.setText("");
+            Picasso.with(activity).cancelRequest(viewhoder.imageView);
+            viewhoder.imageView.setImageDrawable(null);
         }
     }
 
@@ -114,10 +119,11 @@ public class DetailVehicleSortAdapter extends RecyclerView.Adapter<DetailVehicle
                                     callBackDetail.callbackDetail(getPosition(), lDetail.get(getPosition()).getName(), lDetail.get(getPosition()).getIdCar(), lDetail.get(getPosition()).getTypeOp(), lDetail.get(getPosition()).getTypeCar(), lDetail.get(getPosition()).getTypeStateHexa(), lDetail.get(getPosition()).getTypeVehivleHexa());
                                 }
                             });
+                            return true;
                         }
                     }
-                    // Returning false leaves the long press unconsumed, so lifting the finger also
-                    // fires the click listener above.
+                    // Without a suggestion, returning false leaves the long press unconsumed, so
+                    // lifting the finger also fires the click listener above.
                     return false;
                 }
             });
