@@ -69,7 +69,7 @@ public class MenuMainAdapter extends RecyclerView.Adapter<MenuMainAdapter.Device
 
         // Both colour branches set a value because recycled holders keep the colour from their
         // last bind.
-        holder.tvText.setVisibility(View.VISIBLE);
+        holder.tvText.setVisibility(isHideText ? View.GONE : View.VISIBLE);
         if (position == posSelect) {
             holder.tvText.setTextColor(activity.getResources().getColor(R.color.white));
         } else {
