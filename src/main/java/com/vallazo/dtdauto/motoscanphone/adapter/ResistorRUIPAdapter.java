@@ -58,6 +58,8 @@ public class ResistorRUIPAdapter extends RecyclerView.Adapter<ResistorRUIPAdapte
             // Runs only for rows inside the list. On the extra row i equals list.size(), and the
             // index check keeps list.get from being called.
             resistorRUIPViewHolder.edtContent.setText(list.get(i));
+        } else if (!(i > list.size() - 1)) {
+            resistorRUIPViewHolder.edtContent.setText("");
         }
         // the extra last row only holds the add button
         if (i + 1 > list.size()) {
