@@ -75,8 +75,9 @@ public class TabLiveDataAdapter extends RecyclerView.Adapter<TabLiveDataAdapter.
                     holder.rlMain.setBackgroundResource(R.color.bg_btn_scan);
                 }
             } else {
-                // positionMain counts visible rows bound since the last changeData. The colour
-                // follows bind order, not list position.
+                // positionMain is the count of visible rows before this position, so the colour
+                // follows list position, not bind order.
+                positionMain = countVisibleBefore(position);
                 if (positionMain % 2 == 0) {
                     holder.rlMain.setBackgroundResource(R.color.white);
                 } else {
@@ -109,6 +110,16 @@ public class TabLiveDataAdapter extends RecyclerView.Adapter<TabLiveDataAdapter.
     @Override
     public int getItemCount() {
         return lDetail.size();
+    }
+
+    private int countVisibleBefore(int position) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            if (lDetail.get(i).getStrSortSystem() == null || lDetail.get(i).getStrSortSystem().contains(strSystemSort)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public class LiveDataViewHolder extends RecyclerView.ViewHolder {
