@@ -61,6 +61,7 @@ public class TabLiveDataAnalogAdapter extends RecyclerView.Adapter<TabLiveDataAn
 
         // Row 0 is the header; data rows are shifted by one
         if (position == 0) {
+            holder.rlMain.setVisibility(View.VISIBLE);
             holder.tvUnit.setText(activity.getString(R.string.findfault_7));
             holder.tvValue.setText("");
             holder.tvContent.setText(activity.getString(R.string.findfault_8));
@@ -70,7 +71,7 @@ public class TabLiveDataAnalogAdapter extends RecyclerView.Adapter<TabLiveDataAn
             // The unit takes its typeface from tvContent, so both share one font family.
             holder.tvUnit.setTypeface(holder.tvContent.getTypeface(), Typeface.BOLD);
         } else {
-            holder.tvContent.setTypeface(holder.tvContent.getTypeface(), Typeface.NORMAL);
+            holder.tvContent.setTypeface(Typeface.create(holder.tvContent.getTypeface(), Typeface.NORMAL));
             holder.tvUnit.setTypeface(holder.tvContent.getTypeface(), Typeface.NORMAL);
             LiveDataItem livedataItem = lDetail.get(position - 1);
             if (livedataItem.getStrSortSystem() != null && !livedataItem.getStrSortSystem().contains(strSystemSort))
