@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.vallazo.dtdauto.motoscanphone.R;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 import com.vallazo.dtdauto.motoscanphone.Utils.Utils;
@@ -59,9 +60,12 @@ public class TabOptionAdapter extends RecyclerView.Adapter<TabOptionAdapter.Moto
             holder.tvTitle.setText(motoTabOption.getNameOp());
         }
         holder.tvSuggestion.setText(motoTabOption.getSuggestionsOp());
-        // No load starts for an empty path, so the view keeps whatever image it already had.
+        // No load starts for an empty path, so the view's previous image is cleared.
         if (motoTabOption.getUrlImageOp().length() != 0) {
             Utils.loadImage("22", activity, holder.imgIcon, Config.linkIconOption + motoTabOption.getUrlImageOp());
+        } else {
+            Picasso.with(activity).cancelRequest(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
         }
 
     }
