@@ -61,6 +61,7 @@ public class EcuTesterTest extends AppTest {
         assertEquals(0, needleAngle(), 0.5);
         for (int i = 0; i < 10; i++) host.tap("btnPlus");
         run(3);
+        assertShown("3.5 V"); // a point, also in the Vietnamese the app starts in
         assertShown(string(R.string.emulatesignals_value_set));
         assertShown(string(R.string.emulatesignals_value_receiver));
         assertEquals(22.6, needleAngle(), 0.5);

@@ -140,6 +140,16 @@ public class ObdTest extends AppTest {
     }
 
     @Test
+    public void liveDataOfSixItemsKeepsRunningInAnalogMode() {
+        toOptions("YAMAHA", "Search vehicle", "Exciter 150");
+        tap("Live data");
+        tap("Basic live data (6 items)");
+        tap("Analog");
+        host.settle(3);
+        assertTrue(host.find("frmOBDLiveData").isShown());
+    }
+
+    @Test
     public void liveDataStaysOpenWhileFramesCome() {
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
         tap("Live data");
@@ -217,6 +227,10 @@ public class ObdTest extends AppTest {
         toOptions("YAMAHA", "Search vehicle", "Exciter 150");
         tap("Actuator test");
         assertTrue(wrote(0x5B, 0x02, 3, 1, 1, 0x08, 0x5D));
+        // the unit answered, so the 30 s wait for it ends: no lost-link notice while the user browses
+        long end = SystemClock.uptimeMillis() + 31000;
+        while (SystemClock.uptimeMillis() < end) host.settle(1);
+        assertFalse(host.texts(), host.texts().startsWith(host.activity.getString(R.string.notification5)));
         tap("Ignition");
         assertTrue(wrote(0x01));
         assertTrue(host.texts(), host.texts().contains("Press Next to run: Ignition"));
@@ -260,6 +274,13 @@ public class ObdTest extends AppTest {
     @Test
     public void tpsZeroAndTpRange() {
         toOptions("HONDA", "Search vehicle", "Vietnam", "Vision 110");
+        // the ECM refuses the start: Next leaves, and the procedure doesn't go on
+        host.dongle.setThrottlePercent(50);
+        tap("TPS zero point");
+        assertTrue(host.texts(), host.texts().contains("The TPS zero point was not set."));
+        next();
+        assertFalse(wrote(0xAA));
+        host.dongle.setThrottlePercent(0);
         tap("TPS zero point");
         assertTrue(host.texts(), host.texts().contains("Is the throttle fully closed?"));
         host.dongle.setThrottlePercent(50);

@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import host.dongle.Dongle;
 
@@ -197,6 +198,7 @@ public class TabsTest extends AppTest {
 
     @Test
     public void settingsLanguageChangeRestartsInThatLanguage() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         MainActivity first = start("vi", 30);
         tab(6);
         // spinner: an empty first row, then Vietnamese, English, ...
@@ -206,6 +208,9 @@ public class TabsTest extends AppTest {
         assertTrue(first.isFinishing());
         assertTrue(host.activity instanceof MainActivity);
         assertEquals("en", Config.language);
+        // choosing a language turns the voice guide on; once the phone's speech engine has started, it speaks English
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(Config.isCortana);
         tab(5);
         assertEquals(R.drawable.info_whatsapp, shadowOf(((ImageView) host.find("imgZalo1")).getDrawable()).getCreatedFromResId());
     }
