@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Scan grid and OBD: vehicle selection, system menu, option grid and the option screens (issue 5). */
+/** Scan grid and OBD: vehicle selection, system menu, option grid and the option screens. */
 public class ObdTest extends AppTest {
 
     // ------------------------------------------------------------------ vehicle selection
