@@ -62,6 +62,7 @@ public class DongleModel {
     private double batteryVolts = 12.7;
     private double chargingVolts = 14.2;
     private boolean engineRunning = true;
+    private double ectAtRest = 25;
     private String ignitionPrompt = null;
     private boolean powered = true;
 
@@ -173,6 +174,12 @@ public class DongleModel {
     public DongleModel setBatteryVolts(double rest, double charging) {
         batteryVolts = rest;
         chargingVolts = charging;
+        return this;
+    }
+
+    /** Coolant temperature of the stopped engine; a running engine warms from it towards 90 degC. */
+    public DongleModel setEctAtRest(double degC) {
+        ectAtRest = degC;
         return this;
     }
 
@@ -1109,10 +1116,10 @@ public class DongleModel {
         }
     }
 
-    // ---- engine model: warms up from 25 degC towards 90, idles at 1400 +/- 50 rpm
+    // ---- engine model: warms up from its resting temperature (25 degC) towards 90, idles at 1400 +/- 50 rpm
     private double ect() {
-        if (!engineRunning) return 25;
-        return 90 - 65 * Math.exp(-engineMs / 600000.0);
+        if (!engineRunning) return ectAtRest;
+        return 90 - (90 - ectAtRest) * Math.exp(-engineMs / 600000.0);
     }
 
     private double iat() {

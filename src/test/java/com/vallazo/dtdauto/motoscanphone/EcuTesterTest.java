@@ -242,7 +242,7 @@ public class EcuTesterTest extends AppTest {
 
     @Test
     public void ectSensorTestReachesItsVerdict() {
-        host.dongle.setEngineRunning(false);
+        host.dongle.setEngineRunning(false).setEctAtRest(45);
         tile("ECU tester");
         host.tap("Sensor");
         host.tap(string(R.string.ECUTest_menu_21));
@@ -252,6 +252,16 @@ public class EcuTesterTest extends AppTest {
         host.tap("btnNext");
         assertShown(string(R.string.ECUTest_contet_55));
         for (int i = 0; i < 3; i++) host.tap("btnNext");
+        // hot: the user lets the engine cool, and each Next reads the coolant again
+        assertShown(string(R.string.ECUTest_contet_63).replace("XXXX", "80").trim());
+        host.dongle.setEctAtRest(38);
+        host.tap("btnNext");
+        run(1);
+        assertShown(string(R.string.ECUTest_contet_104).trim());
+        host.tap(string(R.string.txt_btn_back_1));
+        host.dongle.setEctAtRest(25);
+        host.tap("btnNext");
+        run(1);
         // cold: 25 degC beside an ambient of 25, so the user starts the engine for the idle run
         assertShown(string(R.string.ECUTest_contet_67));
         host.dongle.setEngineRunning(true);

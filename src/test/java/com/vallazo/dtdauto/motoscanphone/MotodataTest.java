@@ -345,6 +345,14 @@ public class MotodataTest extends AppTest {
         host.type("edtContent", "4R7");
         done();
         assertTrue(text("tvValue1"), text("tvValue1").startsWith("4.7"));
+        // two digits and M: milliohms, not a letter code
+        host.type("edtContent", "47M");
+        done();
+        assertEquals("47 m\u2126", text("tvValue1"));
+        // an EIA-96 code with the D multiplier: 301 x 1000
+        host.type("edtContent", "47D");
+        done();
+        assertEquals("301.0 K\u2126", text("tvValue1"));
     }
 
     /** The keyboard's Done key on the code field: what makes the calculator compute. */

@@ -6,6 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPointInterface;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.jjoe64.graphview.series.Series;
 import com.vallazo.dtdauto.motoscanphone.Utils.Config;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import host.dongle.Dongle;
@@ -103,6 +107,7 @@ public class ObdTest extends AppTest {
         dump("analog");
         // the dials take the list's place, each with a size
         assertTrue(host.find("viewAnalog4").getWidth() > 0 && host.find("viewAnalog7").getHeight() > 0);
+        host.dongle.setEctAtRest(70); // a warm engine: the graph's A/F line takes samples above 60 degC
         tap("Graph 1");
         host.settle(2);
         dump("graph");
@@ -115,6 +120,19 @@ public class ObdTest extends AppTest {
         }
         GraphView graph = (GraphView) host.find("graph");
         assertTrue(contrast(graph.getGridLabelRenderer().getVerticalLabelsColor(), ((ColorDrawable) graph.getBackground()).getColor()) >= 3);
+        // the A/F line (blue) holds each batch's level until the next batch: no one-sample spikes
+        long end = SystemClock.uptimeMillis() + 10000;
+        while (SystemClock.uptimeMillis() < end) host.settle(1);
+        List<Double> af = new java.util.ArrayList<>();
+        for (Series<?> series : graph.getSeries()) {
+            if (((LineGraphSeries<?>) series).getColor() != Color.BLUE) continue;
+            Iterator<? extends DataPointInterface> points = series.getValues(0, 100);
+            while (points.hasNext()) af.add(points.next().getY());
+        }
+        assertTrue(af.toString(), af.size() > 15);
+        for (int i = 1; i + 1 < af.size(); i++) {
+            assertFalse(af.toString(), !af.get(i).equals(af.get(i - 1)) && !af.get(i).equals(af.get(i + 1)));
+        }
         // the tab row stays above the graph: its text tab brings the list back
         tap("btnTypeText");
         assertTrue(host.texts(), host.texts().contains("Coolant temperature"));

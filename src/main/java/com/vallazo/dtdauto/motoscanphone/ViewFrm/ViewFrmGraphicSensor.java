@@ -253,7 +253,7 @@ public class ViewFrmGraphicSensor extends FrameLayout implements View.OnClickLis
         if (pType.equals("MAP\n(YAMAHA)")) {
             setDefaultGraphView("MAP (Kpa)", 120, 0, 50);
             params.width = Utils.dpToPx(45);
-        } else if (pType.contains("ECT")) {
+        } else if (pType.contains("ECT") && !pType.equals("ECT_O2S")) {
             setDefaultGraphView("ECT (℃)", 120, 0, 300);
             params.width = Utils.dpToPx(45);
         } else if (pType.equals("ECT_O2S")) {

@@ -837,8 +837,8 @@ public class EcuTestDetail extends FrameLayout implements View.OnClickListener, 
                     POS_STEP_ECU_TESTER = 21;
                     StepByStep(activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_61), "", false, false, linkUrlDetailSensorTP + "O2_good.png", false, 0, false, R.drawable.btn_prev, R.drawable.btn_next);
                     break;
-                // Step 25 reuses valueECTStart and valueRPMStart from the TH1 reply. Pressing next
-                // after the cooling prompt takes no new reading.
+                // Step 25 uses valueECTStart and valueRPMStart from the TH1 reply. Pressing next
+                // after a cooling prompt goes to step 2, which takes a new reading.
                 case 25:
                     String textTem;
                     String posTem;
@@ -861,6 +861,7 @@ public class EcuTestDetail extends FrameLayout implements View.OnClickListener, 
                             UtilDialog.showPupupPublicTwoButton(activity, true, activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_104), activity.getString(R.string.txt_btn_back_1), activity.getString(R.string.txt_btn_next_1), new UtilDialog.CallBackPublicTwoButton() {
                                 @Override
                                 public void prev() {
+                                    POS_STEP_ECU_TESTER = 2;
                                     String ext = (activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_63)).replace("XXXX", "80");
                                     StepByStep(ext, "", false, false, linkUrlDetailSensorTP + "Ect_fail.png", true, 0, false, R.drawable.btn_prev, R.drawable.btn_next);
                                 }
@@ -1129,15 +1130,16 @@ public class EcuTestDetail extends FrameLayout implements View.OnClickListener, 
                             String textTem;
                             String urlTem;
                             // An ECT below -35 or above 115 counts as a sensor fault. Above 40 the
-                            // engine must cool first. At 40 or below, the flow goes straight to
-                            // the ambient comparison in step 25.
+                            // engine must cool first, and Next then reads it again at step 2. At
+                            // 40 or below, the flow goes straight to the ambient comparison in
+                            // step 25.
                             if (valueECTStart < -35 || valueECTStart > 115) {
                                 POS_STEP_ECU_TESTER = 6;
                                 Utils.managerOfSound(activity, null, R.raw.noti_fail);
                                 textTem = activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_64);
                                 urlTem = "ico_TP_Error.png";
                             } else if (valueECTStart > 40) {
-                                POS_STEP_ECU_TESTER = 25;
+                                POS_STEP_ECU_TESTER = 2;
                                 Utils.managerOfSound(activity, null, R.raw.raw_warning);
                                 textTem = activity.getString(R.string.diagnostics_title_notification) + activity.getString(R.string.ECUTest_contet_63);
                                 // The placeholder is filled with a figure chosen by the start

@@ -209,12 +209,15 @@ public class ViewBattery extends FrameLayout implements View.OnClickListener, Ta
             // posBaterry is shared with clickBtnNext in StepbyStep. Device replies move it 0→1,
             // 2→3 and 3→4, and the Next button moves it 1→2 and resends the request at 2 or 3. The
             // step number is assigned before the reply is checked for "OK", so any reply moves the
-            // step on.
+            // step on. A first reply other than OK ends the test with the notice a timeout shows.
+            // At step 2 the waiting screen's own 10 s timeout does that.
             switch (posBaterry) {
                 case 0:
                     posBaterry = 1;
                     if (data[1].equals("OK")) {
                         StepbyStep(activity.getString(R.string.diagnostics_title_request), activity.getString(R.string.batery_content12), false, 0, "ic_baterry_connect1", R.drawable.btn_prev, R.drawable.btn_next);
+                    } else {
+                        activity.showDialogLostConnect(activity.getString(R.string.notification5), true);
                     }
                     break;
                 case 2:

@@ -236,7 +236,8 @@ public class FuncResistor3 extends FrameLayout implements View.OnClickListener {
             //lấy ra chữ số đằng sau
             String _sub = string.substring((string.length() - 1), string.length());
             //Kiểm tra chuỗi đầu vào có phải toán hay ko
-            if (Utils.isNumeric(string)) {
+            // Digits only: isNumeric also takes Java's D and F suffixes, and "47D" is a letter code.
+            if (string.matches("[0-9]+")) {
                 strTemp = string.substring(0, string.length() - 1);
                 double doub = 0;
                 int num = Integer.parseInt(_sub);
@@ -278,10 +279,11 @@ public class FuncResistor3 extends FrameLayout implements View.OnClickListener {
                 strTemp = string.substring(0, string.length() - 1);
                 // The letter-code path applies only to 3 characters: two digits plus a multiplier
                 // letter. "01C" gives 100 × 100 = 10000, shown as "10.0 KΩ". "47R" is read here as
-                // code 47 × 0.01 = 3.01 Ω, so it never reaches the R branch.
-                if (characterDefault.contains(_sub)) {
+                // code 47 × 0.01 = 3.01 Ω, so it never reaches the R branch. M is no multiplier:
+                // "47M" goes on to the M branch, 47 mΩ.
+                if (characterDefault.contains(_sub) && !_sub.equals("M")) {
                     //neu la chữ thì kiểm tra là chuỗi có là số ko
-                    if (Utils.isNumeric(strTemp)) {
+                    if (strTemp.matches("[0-9]+")) {
                         if (string.length() < 4) {
                             return changeUnit(convert(Integer.parseInt(strTemp), _sub));
                         }
@@ -376,7 +378,7 @@ public class FuncResistor3 extends FrameLayout implements View.OnClickListener {
 
     /**
      * Maps a code of 1 to 96 to a three-digit base value, then scales it by the trailing letter. A
-     * code outside 1–96, or a letter with no case below (such as M), yields 0. Example:
+     * code outside 1–96, or a letter with no case below, yields 0. Example:
      * convert(47, "D") = 301 × 1000.
      */
     private float convert(int c, String _sub) {

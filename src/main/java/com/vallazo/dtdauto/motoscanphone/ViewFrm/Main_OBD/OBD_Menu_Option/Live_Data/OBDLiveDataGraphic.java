@@ -274,10 +274,9 @@ public class OBDLiveDataGraphic extends FrameLayout implements View.OnClickListe
      * must be non-null, since equals is called on it.
      */
     private String getValueAF(String valueTP, String valueTemp, String valueAF, String typeCar) {
-        // Reset on every call, so a mapped level is returned only by the call that completes a
-        // batch. Every other call returns 50, the midpoint of the -40..140 Y range, including
-        // calls that fail the gate below.
-        resultValueAFOLD = "50";
+        // Every call returns the level of the last completed batch, so the line holds it until the
+        // next batch completes. Before the first batch it is 50, the midpoint of the -40..140 Y
+        // range.
         // A sample counts only when both gate inputs are numeric and the type's condition holds.
         // Other types need temp above 60 and valueTP above 0. MIUG3 needs valueTP below 500 and
         // temp at most 100. PGN04 needs valueTP above 111 and temp at most 128.
