@@ -131,7 +131,7 @@ public class ObdTest extends AppTest {
         }
         assertTrue(af.toString(), af.size() > 15);
         for (int i = 1; i + 1 < af.size(); i++) {
-            assertFalse(af.toString(), !af.get(i).equals(af.get(i - 1)) && !af.get(i).equals(af.get(i + 1)));
+            assertTrue(af.toString(), af.get(i).equals(af.get(i - 1)) || af.get(i).equals(af.get(i + 1)));
         }
         // the tab row stays above the graph: its text tab brings the list back
         tap("btnTypeText");
